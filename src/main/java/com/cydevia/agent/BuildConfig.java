@@ -1,0 +1,5 @@
+package com.cydevia.agent;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,23 @@
+package com.cydevia.agent.http;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.util.LogUtils;
+
+public class FyRequsetParams extends RequestParams {
+
+	public FyRequsetParams(Context context) {
+		
+		String addBodyParameter = DspReqestJson.getString(context);
+		
+        addBodyParameter("auth", addBodyParameter);
+        
+	}
+	
+	@Override
+	public void addBodyParameter(String name, String value) {
+		LogUtils.e(name);
+		super.addBodyParameter(name, value);
+	}
+}

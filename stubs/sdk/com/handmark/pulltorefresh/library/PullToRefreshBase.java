@@ -66,27 +66,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			downY = ev.getY();
-			pulling = NONE;
-			break;
-		case MotionEvent.ACTION_MOVE:
-			float dy = ev.getY() - downY;
-			if (dy > touchSlop && isReadyForPullStart()) {
-				pulling = PULL_DOWN;
-			} else if (dy < -touchSlop && isReadyForPullEnd()) {
-				pulling = PULL_UP;
-			}
-			break;
-		default:
-			break;
-		}
+		track(ev);
 		return pulling != NONE;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		track(ev);
 		if (ev.getAction() == MotionEvent.ACTION_UP && pulling != NONE) {
 			float dy = ev.getY() - downY;
 			int direction = pulling;
@@ -97,6 +83,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				listener.onPullUpToRefresh(this);
 			}
 		}
-		return pulling != NONE || ev.getAction() == MotionEvent.ACTION_DOWN;
+		return true;
+	}
+
+	// 按下时记下位置，移动超过阈值时判断是下拉还是上拉
+	private void track(MotionEvent ev) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = ev.getY();
+			pulling = NONE;
+		} else if (ev.getAction() == MotionEvent.ACTION_MOVE && pulling == NONE) {
+			float dy = ev.getY() - downY;
+			if (dy > touchSlop && isReadyForPullStart()) {
+				pulling = PULL_DOWN;
+			} else if (dy < -touchSlop && isReadyForPullEnd()) {
+				pulling = PULL_UP;
+			}
+		}
 	}
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 class AccountRoutes {
 
@@ -88,6 +89,79 @@ class AccountRoutes {
 		});
 	}
 
+	static void registerMine(final StubServer s) {
+		s.route("/app/user/updateUserHeadPortrait.do", r -> {
+			JsonObject user = user(s, r.str("userID"));
+			byte[] picture = r.files.get("headPortrait");
+			if (picture == null || picture.length == 0) {
+				throw new StubServer.Refusal("请选择头像");
+			}
+			String url = s.storeUpload("avatar_" + r.str("userID") + "_" + System.nanoTime() + ".jpg", picture);
+			user.addProperty("HeadPortrait", url);
+			JsonObject info = new JsonObject();
+			info.addProperty("headPortrait", url);
+			info.addProperty("smallHeadPortrait", url);
+			return info(info);
+		});
+		s.route("/app/user/getAboutMe.do", r -> {
+			JsonObject info = new JsonObject();
+			info.addProperty("AboutMe", "http://android.agent.example/files/about.html");
+			return info(info);
+		});
+		s.route("/app/user/addFeedBack.do", r -> {
+			String content = r.str("content");
+			if (content.isEmpty() || content.length() > 240) {
+				throw new StubServer.Refusal("请输入240字以内的建议");
+			}
+			JsonObject feedback = new JsonObject();
+			feedback.addProperty("UserID", r.authUserId());
+			feedback.addProperty("phone", r.str("phone"));
+			feedback.addProperty("content", content);
+			feedback.addProperty("CreateTime", now());
+			s.table("feedbacks").add(feedback);
+			return new JsonObject();
+		});
+		s.route("/app/user/getMyFollowBuildingList.do", r -> {
+			user(s, r.str("userID"));
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : mineNewestFirst(s.table("follows"), r.str("userID"))) {
+				JsonObject building = s.find("buildings", "BuildingID", e.getAsJsonObject().get("BuildingID").getAsString());
+				if ("0".equals(building.get("IsDeleted").getAsString())) {
+					JsonObject row = building.deepCopy();
+					row.remove("BuidingTags");
+					for (String key : new String[] { "MyFollowBuildingID", "UserID", "CreateTime" }) {
+						row.add(key, e.getAsJsonObject().get(key));
+					}
+					rows.add(row);
+				}
+			}
+			return list(page(rows, r));
+		});
+		s.route("/app/user/getMyCouponList.do", r -> {
+			user(s, r.str("userID"));
+			JsonArray rows = new JsonArray();
+			for (JsonElement e : mineNewestFirst(s.table("myCoupons"), r.str("userID"))) {
+				JsonObject row = HomeRoutes.coupon(s, s.find("coupons", "CouponID", e.getAsJsonObject().get("CouponID").getAsString()));
+				for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+					row.add(field.getKey(), field.getValue());
+				}
+				rows.add(row);
+			}
+			return list(page(rows, r));
+		});
+	}
+
+	/** The user's records of a table, newest first. */
+	private static JsonArray mineNewestFirst(JsonArray table, String userID) {
+		JsonArray rows = new JsonArray();
+		for (int i = table.size() - 1; i >= 0; i--) {
+			if (table.get(i).getAsJsonObject().get("UserID").getAsString().equals(userID)) {
+				rows.add(table.get(i));
+			}
+		}
+		return rows;
+	}
+
 	/** The agent with that id; refuses an unknown one. */
 	static JsonObject user(StubServer s, String userID) throws StubServer.Refusal {
 		JsonObject user = s.find("users", "UserID", userID);
@@ -107,6 +181,12 @@ class AccountRoutes {
 		JsonObject reply = new JsonObject();
 		reply.add("list", list);
 		return reply;
+	}
+
+	/** The asked page as a list; without list when the first page is empty, which the client shows as "no data". */
+	static JsonObject listOrNone(JsonArray rows, Request r) {
+		JsonArray page = page(rows, r);
+		return page.size() == 0 && "1".equals(r.str("pageIndex")) ? new JsonObject() : list(page);
 	}
 
 	/** The page of rows that pageIndex (from 1) and pageSize ask for. */

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend, which is not here: the JDK's HTTP server with an in-memory store seeded from
-// seed.json. Every made-up host in the app reaches it through the JVM's http.proxyHost/http.proxyPort settings.
+// seed.json. Every made-up host in the app reaches it through the JVM's HTTP proxy settings; the https URLs go
+// through a CONNECT tunnel to an HTTPS server whose self-made certificate start() adds to the trusted ones.
 package com.cydevia.agent.server;
 
 import com.google.gson.JsonArray;
@@ -8,17 +9,30 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * One handler per path tail from /app/ on; replies {"errCode":0,"msg":"…", "info"|"list"}, and a refusal has
@@ -39,33 +53,134 @@ public class StubServer {
 	}
 
 	private static StubServer instance;
+	private static final String HTTPS_HOST = "api.agency.example";
+	private static final char[] PASS = "stubserver".toCharArray();
 
 	private final HttpServer http;
+	private final HttpsServer https;
+	private final ServerSocket tunnel;
+	private final SSLContext clientContext;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	private final Sms sms = new Sms();
 	private JsonObject data;
 
-	private StubServer() throws IOException {
+	private StubServer() throws Exception {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", exchange -> serve(exchange));
 		http.setExecutor(Executors.newCachedThreadPool());
+		KeyStore keys = certificate();
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, PASS);
+		SSLContext serverContext = SSLContext.getInstance("TLS");
+		serverContext.init(kmf.getKeyManagers(), null, null);
+		https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+		https.createContext("/", exchange -> serve(exchange));
+		https.setExecutor(Executors.newCachedThreadPool());
+		clientContext = trusting(keys);
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		AccountRoutes.register(this);
+		AccountRoutes.registerMine(this);
+		HomeRoutes.register(this);
+		CustomerRoutes.register(this);
+		FinanceRoutes.register(this);
 		reset();
 		http.start();
+		https.start();
+		Thread acceptor = new Thread(() -> {
+			while (true) {
+				try {
+					Socket client = tunnel.accept();
+					new Thread(() -> connect(client)).start();
+				} catch (IOException e) {
+					return;
+				}
+			}
+		});
+		acceptor.setDaemon(true);
+		acceptor.start();
 	}
 
-	/** Starts the server once and points the JVM's HTTP proxy at it. */
+	/** A key pair whose certificate names the https host of the app, made with the JDK's keytool. */
+	private static KeyStore certificate() throws Exception {
+		File file = File.createTempFile("stub-server", ".p12");
+		file.delete();
+		file.deleteOnExit();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "stub",
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HTTPS_HOST, "-ext",
+				"SAN=dns:" + HTTPS_HOST, "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASS),
+				"-keypass", new String(PASS)).redirectErrorStream(true).start();
+		readAll(keytool.getInputStream());
+		keytool.waitFor();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		keys.load(new FileInputStream(file), PASS);
+		return keys;
+	}
+
+	/** The JDK's trusted certificates plus the server's own. */
+	private static SSLContext trusting(KeyStore keys) throws Exception {
+		KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+		trusted.load(new FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts"), null);
+		trusted.setCertificateEntry("stub-server", keys.getCertificate("stub"));
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(trusted);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(null, tmf.getTrustManagers(), null);
+		return context;
+	}
+
+	/** Answers a proxy CONNECT and joins the client to the HTTPS server. */
+	private void connect(Socket client) {
+		try {
+			InputStream in = client.getInputStream();
+			int matched = 0;
+			while (matched < 4) {
+				int b = in.read();
+				if (b < 0) {
+					client.close();
+					return;
+				}
+				matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+			}
+			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+			pipe(in, server);
+			pipe(server.getInputStream(), client);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static void pipe(InputStream from, Socket to) {
+		new Thread(() -> {
+			try {
+				byte[] chunk = new byte[4096];
+				int read;
+				while ((read = from.read(chunk)) != -1) {
+					to.getOutputStream().write(chunk, 0, read);
+				}
+				to.shutdownOutput();
+			} catch (IOException e) {
+				// the other side closed
+			}
+		}).start();
+	}
+
+	/** Starts the server once and points the JVM's HTTP and HTTPS proxies at it. */
 	public static synchronized StubServer start() {
 		try {
 			if (instance == null) {
 				instance = new StubServer();
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(instance.tunnel.getLocalPort()));
+		HttpsURLConnection.setDefaultSSLSocketFactory(instance.clientContext.getSocketFactory());
 		return instance;
 	}
 

@@ -136,7 +136,7 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
 		String userID = (String) PrefUtil.get(CouponDetailActivity.this, "userID", "");
 		Loger.i("coupon", "== userID = " + userID);
 		FyRequsetParams params = new FyRequsetParams(CouponDetailActivity.this);
-		params.addBodyParameter("info", JsonUtils.toJson(new RTakeCouponEntity("16",couponID)));
+		params.addBodyParameter("info", JsonUtils.toJson(new RTakeCouponEntity(userID,couponID)));
 		HttpManager.getInstance().sendPost(
 				CouponDetailActivity.this, "http://agent.example/server/app/home/takeCoupon.do",
 				params, BaseEntity.class,

@@ -156,6 +156,8 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		phone = (String) PrefUtil.get(this, "phone", "");
 		getBuildingData();
 		getAllTypeBuildingData();
+		getSamePriceBuildingData();
+		getSameAreaBuildingData();
 		Loger.i("", "-=-bulidingID="+BuildingID);
 		onclick();
 	}

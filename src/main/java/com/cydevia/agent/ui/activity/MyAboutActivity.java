@@ -37,6 +37,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myabout);
 		initView();
+		getAttentionData();
 		
 		PackageInfo info;
 		try {

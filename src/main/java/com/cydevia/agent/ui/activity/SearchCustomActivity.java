@@ -310,7 +310,7 @@ public class SearchCustomActivity extends BaseActivity implements View.OnClickLi
 	 * 清除历史记录
 	 */
 	public void cleanHistory() {
-		PrefUtil.clear(SearchCustomActivity.this);
+		PrefUtil.remove(SearchCustomActivity.this, "searchcustom");
 		mHistoryKeywords.clear();
 		mArrAdapter.notifyDataSetChanged();
 		mSearchHistoryLl.setVisibility(View.GONE);

@@ -314,7 +314,7 @@ public class SearchHomePageActivity extends BaseActivity implements View.OnClick
 	 * 清除历史记录
 	 */
 	public void cleanHistory() {
-		PrefUtil.clear(SearchHomePageActivity.this);
+		PrefUtil.remove(SearchHomePageActivity.this, "search");
 		mHistoryKeywords.clear();
 		mArrAdapter.notifyDataSetChanged();
 		mSearchHistoryLl.setVisibility(View.GONE);

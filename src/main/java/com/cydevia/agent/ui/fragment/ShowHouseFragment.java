@@ -48,7 +48,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	private static final int WHAT_GETDATAA = 1;
 	private List<GetBuildingEntity> list;
 	private List<GetSearchBuildingEntity> list2;
-	private int start = 0;
+	private int start = 1;
 	// adapter
 	private SearchHomepageBuildingListAdapter Sadapter;
 	private ImageView iv_search;
@@ -340,7 +340,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 				if (showText.equals("开盘时间顺序")) {
 					orderbyStr = "OpenTime asc";
 				}
-				if (showText.equals("开盘时间顺序")) {
+				if (showText.equals("开盘时间倒序")) {
 					orderbyStr = "OpenTime desc";
 				}
 				if ("默认排序".equals(orderbyStr)) {

@@ -33,7 +33,7 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 	private static final int WHAT_GETDATA = 0;
 	private List<GetAgentEntity> list;
 	private TextView emptyTv;
-	private int start = 0;
+	private int start = 1;
 
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {

@@ -1,8 +1,6 @@
-package com.cydevia.agent.entity.result;
+package com.cydevia.agent.request;
 
-import com.cydevia.agent.request.RMobileCodeEntity;
-
-public class RAuthCodeEntity extends RMobileCodeEntity {
+public class RQuickLoginEntity extends RMobileCodeEntity {
 
 	private static final long serialVersionUID = -3959809727505138817L;
 	private String vCode;
@@ -10,11 +8,11 @@ public class RAuthCodeEntity extends RMobileCodeEntity {
 	/**
 	 * Leaves the code null; use the two-argument constructor or setCode to set it.
 	 */
-	public RAuthCodeEntity(String phone) {
+	public RQuickLoginEntity(String phone) {
 		super(phone);
 	}
 
-	public RAuthCodeEntity(String phone, String code) {
+	public RQuickLoginEntity(String phone, String code) {
 		super(phone);
 		vCode = code;
 	}

@@ -17,7 +17,7 @@ import com.cydevia.agent.ui.base.BaseActivity;
 import com.cydevia.agent.utils.JsonUtils;
 import com.cydevia.agent.utils.Loger;
 
-public class EventReminderActivity extends BaseActivity implements View.OnClickListener{
+public class MessageReminderActivity extends BaseActivity implements View.OnClickListener{
 	private ListView listView;
 	private ImageView topbar_leftimage;
 	private JPUSHModleList jpushModle;
@@ -29,7 +29,7 @@ public class EventReminderActivity extends BaseActivity implements View.OnClickL
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case WHAT_GETDATAALL:
-				listView.setAdapter(new MyEventMessageAdapter(jpushModle,EventReminderActivity.this));
+				listView.setAdapter(new MyEventMessageAdapter(jpushModle,MessageReminderActivity.this));
 				break;
 			default:
 				break;
@@ -55,7 +55,7 @@ public class EventReminderActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	private void GetEventMessage() {
-		String MsgString = (String) PrefUtil.get(EventReminderActivity.this, "JPUSHJSON", "");
+		String MsgString = (String) PrefUtil.get(MessageReminderActivity.this, "JPUSHJSON", "");
 		jpushModle = (JPUSHModleList) JsonUtils.parser(MsgString, JPUSHModleList.class);
 		Loger.e("", "==要看的消息="+jpushModle);
 		if(MsgString!=null&&jpushModle!=null){

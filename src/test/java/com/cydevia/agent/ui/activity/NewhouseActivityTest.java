@@ -1,0 +1,57 @@
+package com.cydevia.agent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cydevia.agent.AppTestCase;
+import com.cydevia.agent.R;
+import com.cydevia.agent.ui.widget.ExpandTabView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class NewhouseActivityTest extends AppTestCase {
+
+	@Test
+	public void listsNewBuildingsAndSearchesByKeyword() {
+		NewhouseActivity activity = start(NewhouseActivity.class);
+		ListView list = (ListView) activity.findViewById(R.id.listView_newhouse);
+		waitFor(() -> rows(list) >= 9);
+		((EditText) activity.findViewById(R.id.input_edittext)).setText("公馆");
+		click(activity.findViewById(R.id.iv_search));
+		waitFor(() -> rows(list) == 1);
+		assertEquals("运河公馆", text(row(list, 0), R.id.txv_name));
+	}
+
+	@Test
+	public void filtersByPriceAndRoomsFromTheTabs() {
+		NewhouseActivity activity = start(NewhouseActivity.class);
+		ListView list = (ListView) activity.findViewById(R.id.listView_newhouse);
+		ExpandTabView tabs = (ExpandTabView) activity.findViewById(R.id.expandtab_view);
+		waitFor(() -> rows(list) >= 9);
+		choose(tabs, 1, 1);
+		assertEquals("您选择了10000元/平米以下", ShadowToast.getTextOfLatestToast());
+		assertEquals("10000元/平米以下", tabs.getTitle(1));
+		waitFor(() -> rows(list) == 0);
+		choose(tabs, 1, 3);
+		waitFor(() -> rows(list) == 2);
+		choose(tabs, 2, 1);
+		waitFor(() -> rows(list) == 1);
+		assertEquals("潞河湾", text(row(list, 0), R.id.txv_name));
+	}
+
+	/** Opens a tab's drop-down and taps one of its items. */
+	static void choose(ExpandTabView tabs, int tab, int item) {
+		tabs.getChildAt(tab).performClick();
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView items = (ListView) ((ViewGroup) popup.getContentView()).findViewById(R.id.listView);
+		View row = items.getAdapter().getView(item, null, items);
+		row.performClick();
+	}
+}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydevia.agent.http.PrefUtil;
+import com.cydevia.agent.ui.widget.ExpandTabView;
 
 import com.cydevia.agent.server.StubServer;
 
@@ -116,5 +117,16 @@ public abstract class AppTestCase {
 
 	protected String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Opens a filter tab's drop-down and taps one of its items. */
+	protected void choose(ExpandTabView tabs, int tab, int item) {
+		tabs.getChildAt(tab).performClick();
+		ListView items = (ListView) popup().findViewById(R.id.listView);
+		items.getAdapter().getView(item, null, items).performClick();
+	}
+
+	protected View popup() {
+		return shadowOf(app()).getLatestPopupWindow().getContentView();
 	}
 }

@@ -1,13 +1,9 @@
 package com.cydevia.agent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.cydevia.agent.AppTestCase;
 import com.cydevia.agent.R;
@@ -44,14 +40,5 @@ public class NewhouseActivityTest extends AppTestCase {
 		choose(tabs, 2, 1);
 		waitFor(() -> rows(list) == 1);
 		assertEquals("潞河湾", text(row(list, 0), R.id.txv_name));
-	}
-
-	/** Opens a tab's drop-down and taps one of its items. */
-	static void choose(ExpandTabView tabs, int tab, int item) {
-		tabs.getChildAt(tab).performClick();
-		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView items = (ListView) ((ViewGroup) popup.getContentView()).findViewById(R.id.listView);
-		View row = items.getAdapter().getView(item, null, items);
-		row.performClick();
 	}
 }

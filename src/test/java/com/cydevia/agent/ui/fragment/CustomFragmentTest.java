@@ -1,0 +1,90 @@
+package com.cydevia.agent.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.cydevia.agent.AppTestCase;
+import com.cydevia.agent.R;
+import com.cydevia.agent.entity.result.GetAgentEntity;
+import com.cydevia.agent.ui.activity.AddCustomActivity;
+import com.cydevia.agent.ui.activity.MainActivity;
+import com.cydevia.agent.ui.activity.ReportDetailActivity;
+import com.cydevia.agent.ui.activity.SearchCustomActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+
+public class CustomFragmentTest extends AppTestCase {
+
+	private MainActivity main;
+	private ViewPager pager;
+
+	private void openTab() {
+		signIn();
+		main = start(MainActivity.class);
+		click(main.findViewById(R.id.message_radioButton));
+		pager = (ViewPager) main.findViewById(R.id.viewpager);
+	}
+
+	private View pageView(int position) {
+		android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+		return page.getView().findViewById(R.id.listView);
+	}
+
+	@Test
+	public void theWholeTabPagesNewestFirst() {
+		openTab();
+		ListView list = (ListView) pageView(0);
+		waitFor(() -> rows(list) == 10);
+		assertEquals("张三", text(row(list, 0), R.id.tv_realname));
+		assertEquals("陈三", text(row(list, 1), R.id.tv_realname));
+		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		waitFor(() -> rows(list) == 12);
+		assertEquals("李四", text(row(list, 10), R.id.tv_realname));
+	}
+
+	@Test
+	public void eachStatusTabListsItsCustomersWithTheirTag() {
+		openTab();
+		String[] firstNames = { "张三", "陈三", "张三", "冯二", "赵六", "钱七", "孙八" };
+		int[] counts = { 10, 4, 3, 2, 1, 1, 1 };
+		int[] tags = { 0, R.drawable.nothouse, R.drawable.alreadysee, R.drawable.alreadysubscribed, R.drawable.alreadysigned,
+				R.drawable.alreadyreceived, R.drawable.alreadyknot };
+		for (int tab = 0; tab < 7; tab++) {
+			click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_strip_home)).getChildAt(0)).getChildAt(tab));
+			assertEquals(tab, pager.getCurrentItem());
+			ListView list = (ListView) pageView(tab);
+			final int count = counts[tab];
+			waitFor(() -> rows(list) == count);
+			View row = row(list, 0);
+			assertEquals(firstNames[tab], text(row, R.id.tv_realname));
+			if (tab > 0) {
+				String uri = ImageLoader.getInstance().getLoadingUriForView((ImageView) row.findViewById(R.id.iv_tags));
+				assertEquals("drawable://" + tags[tab], uri.substring(0, uri.indexOf('_')));
+			}
+		}
+		assertEquals(2130837697, R.drawable.nothouse);
+		assertEquals(2130837514, R.drawable.alreadyknot);
+	}
+
+	@Test
+	public void aRowOpensItsReportAndTheBarOpensSearchAndReport() {
+		openTab();
+		ListView list = (ListView) pageView(0);
+		waitFor(() -> rows(list) == 10);
+		row(list, 1).performClick();
+		android.content.Intent detail = nextStarted(main);
+		assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("13911110011", ((GetAgentEntity) detail.getSerializableExtra("GetAgentEntity")).getPhone());
+		View tab = (View) pager.getParent();
+		click(tab.findViewById(R.id.input_edittext));
+		assertEquals(SearchCustomActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+		click(tab.findViewById(R.id.topbar_addcustom));
+		assertEquals(AddCustomActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+	}
+}

@@ -1,0 +1,79 @@
+package com.cydevia.agent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.cydevia.agent.AppTestCase;
+import com.cydevia.agent.R;
+import com.cydevia.agent.http.PrefUtil;
+
+import org.junit.Test;
+
+public class FinanceActivityTest extends AppTestCase {
+
+	private FinanceActivity finance;
+	private ViewPager pager;
+
+	private void open() {
+		signIn();
+		finance = start(FinanceActivity.class);
+		pager = (ViewPager) finance.findViewById(R.id.viewpager);
+		waitFor(() -> pager.getAdapter() != null);
+	}
+
+	private ListView list(int page) {
+		return (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
+				.findViewById(R.id.listView);
+	}
+
+	@Test
+	public void oneTabPerTypeOfTheCityWithItsProducts() {
+		PrefUtil.put(app(), "city", "北京");
+		open();
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals("理财", pager.getAdapter().getPageTitle(1));
+		ListView loans = list(0);
+		waitFor(() -> rows(loans) == 10);
+		assertEquals("安心贷1号", text(row(loans, 0), R.id.tv_finaceproductname));
+		click(loans.getAdapter().getView(loans.getAdapter().getCount() - 1, null, loans));
+		waitFor(() -> rows(loans) == 11);
+		click(((ViewGroup) ((ViewGroup) finance.findViewById(R.id.tab_strip_home)).getChildAt(0)).getChildAt(1));
+		ListView savings = list(1);
+		waitFor(() -> rows(savings) == 3);
+		row(savings, 0).performClick();
+		Intent detail = nextStarted(finance);
+		assertEquals(DetailFinanceActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("12", detail.getStringExtra("FinanceID"));
+	}
+
+	@Test
+	public void theAdsOfTypeThreeOrFourOpenTheirPage() {
+		open();
+		assertEquals(3, pager.getAdapter().getCount());
+		ViewPager ads = (ViewPager) finance.findViewById(R.id.myViewpager);
+		waitFor(() -> ads.getAdapter() != null && ads.getChildCount() == 2);
+		ads.getChildAt(1).performClick();
+		assertNull(nextStarted(finance));
+		ads.getChildAt(0).performClick();
+		Intent page = nextStarted(finance);
+		assertEquals(TopDetailActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("安心贷", page.getStringExtra("Title"));
+	}
+
+	@Test
+	public void aProductRowIntroducesACustomer() {
+		open();
+		ListView loans = list(0);
+		waitFor(() -> rows(loans) == 10);
+		row(loans, 2).findViewById(R.id.iv_introduction).performClick();
+		Intent introduce = nextStarted(finance);
+		assertEquals(IntroduceCustomActivity.class.getName(), introduce.getComponent().getClassName());
+		assertEquals("2", introduce.getStringExtra("typeID"));
+		assertEquals("3", introduce.getStringExtra("FinanceID"));
+	}
+}

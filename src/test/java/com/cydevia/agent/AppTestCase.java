@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydevia.agent.http.PrefUtil;
+import com.cydevia.agent.ui.dialog.LoadingDialog;
 import com.cydevia.agent.ui.widget.ExpandTabView;
 
 import com.cydevia.agent.server.StubServer;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +62,18 @@ public abstract class AppTestCase {
 			throw new AssertionError(e);
 		}
 		fail("timed out waiting");
+	}
+
+	/** Waits until every request has its reply: no loading dialog is showing. */
+	protected void waitForReplies() {
+		waitFor(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
 	protected void waitForToast(final String text) {

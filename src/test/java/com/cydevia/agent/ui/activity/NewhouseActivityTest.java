@@ -18,10 +18,12 @@ public class NewhouseActivityTest extends AppTestCase {
 	public void listsNewBuildingsAndSearchesByKeyword() {
 		NewhouseActivity activity = start(NewhouseActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.listView_newhouse);
-		waitFor(() -> rows(list) >= 9);
+		waitForReplies();
+		assertEquals(10, rows(list));
 		((EditText) activity.findViewById(R.id.input_edittext)).setText("公馆");
 		click(activity.findViewById(R.id.iv_search));
-		waitFor(() -> rows(list) == 1);
+		waitForReplies();
+		assertEquals(1, rows(list));
 		assertEquals("运河公馆", text(row(list, 0), R.id.txv_name));
 	}
 
@@ -30,15 +32,18 @@ public class NewhouseActivityTest extends AppTestCase {
 		NewhouseActivity activity = start(NewhouseActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.listView_newhouse);
 		ExpandTabView tabs = (ExpandTabView) activity.findViewById(R.id.expandtab_view);
-		waitFor(() -> rows(list) >= 9);
+		waitForReplies();
 		choose(tabs, 1, 1);
+		waitForReplies();
 		assertEquals("您选择了10000元/平米以下", ShadowToast.getTextOfLatestToast());
 		assertEquals("10000元/平米以下", tabs.getTitle(1));
-		waitFor(() -> rows(list) == 0);
+		assertEquals(0, rows(list));
 		choose(tabs, 1, 3);
-		waitFor(() -> rows(list) == 2);
+		waitForReplies();
+		assertEquals(2, rows(list));
 		choose(tabs, 2, 1);
-		waitFor(() -> rows(list) == 1);
+		waitForReplies();
+		assertEquals(1, rows(list));
 		assertEquals("潞河湾", text(row(list, 0), R.id.txv_name));
 	}
 }

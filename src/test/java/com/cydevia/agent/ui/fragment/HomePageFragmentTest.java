@@ -47,7 +47,8 @@ public class HomePageFragmentTest extends AppTestCase {
 	private void openHome() {
 		main = start(MainActivity.class);
 		buildings = (ListView) main.findViewById(R.id.type_newlistView);
-		waitFor(() -> rows(buildings) == 10);
+		waitForReplies();
+		assertEquals(10, rows(buildings));
 	}
 
 	private void pull(float fromY, float toY) {
@@ -66,10 +67,12 @@ public class HomePageFragmentTest extends AppTestCase {
 		PullToRefreshScrollView pull = (PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview);
 		pull.getRefreshableView().scrollTo(0, 100000);
 		pull(400, 50);
-		waitFor(() -> rows(buildings) == 14);
+		waitForReplies();
+		assertEquals(14, rows(buildings));
 		pull.getRefreshableView().scrollTo(0, 0);
 		pull(50, 400);
-		waitFor(() -> rows(buildings) == 10);
+		waitForReplies();
+		assertEquals(10, rows(buildings));
 	}
 
 	@Test

@@ -24,7 +24,8 @@ public class ShowHouseFragmentTest extends AppTestCase {
 		click(main.findViewById(R.id.showhouse_radioButton));
 		waitFor(() -> main.findViewById(R.id.expandtab_view) != null);
 		list = (ListView) main.findViewById(R.id.listView_newhouse);
-		waitFor(() -> rows(list) == 10);
+		waitForReplies();
+		assertEquals(10, rows(list));
 	}
 
 	@Test
@@ -44,20 +45,26 @@ public class ShowHouseFragmentTest extends AppTestCase {
 		openTab();
 		ExpandTabView tabs = (ExpandTabView) main.findViewById(R.id.expandtab_view);
 		choose(tabs, 2, 5);
-		waitFor(() -> rows(list) == 3);
+		waitForReplies();
+		assertEquals(3, rows(list));
 		assertEquals("五室以上", tabs.getTitle(2));
 		choose(tabs, 2, 0);
+		waitForReplies();
 		choose(tabs, 1, 3);
-		waitFor(() -> rows(list) == 2);
+		waitForReplies();
+		assertEquals(2, rows(list));
 		assertEquals("运河公馆", text(row(list, 0), R.id.txv_name));
 		choose(tabs, 1, 0);
-		waitFor(() -> rows(list) == 10);
+		waitForReplies();
 		chooseMore(tabs, 2, 4);
-		waitFor(() -> "花乡里".equals(text(row(list, 0), R.id.txv_name)));
+		waitForReplies();
+		assertEquals("花乡里", text(row(list, 0), R.id.txv_name));
 		chooseMore(tabs, 2, 3);
-		waitFor(() -> "南苑雅居".equals(text(row(list, 0), R.id.txv_name)));
+		waitForReplies();
+		assertEquals("南苑雅居", text(row(list, 0), R.id.txv_name));
 		chooseMore(tabs, 0, 4);
-		waitFor(() -> rows(list) == 1);
+		waitForReplies();
+		assertEquals(1, rows(list));
 		assertEquals("西山别墅", text(row(list, 0), R.id.txv_name));
 	}
 

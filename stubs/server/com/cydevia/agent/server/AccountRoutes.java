@@ -22,6 +22,14 @@ class AccountRoutes {
 			}
 			return info(user.deepCopy());
 		});
+		s.route("/app/user/fastUserLogin.do", r -> {
+			s.sms().check(r.str("phone"), r.str("vCode"));
+			JsonObject user = s.find("users", "Phone", r.str("phone"));
+			if (user == null) {
+				throw new StubServer.Refusal("该手机号未注册");
+			}
+			return info(user.deepCopy());
+		});
 		s.route("/app/user/getSMS.do", r -> {
 			if (!r.str("phone").matches("1\\d{10}")) {
 				throw new StubServer.Refusal("请正确填写手机号");

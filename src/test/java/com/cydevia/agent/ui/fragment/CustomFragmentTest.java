@@ -3,6 +3,7 @@ package com.cydevia.agent.ui.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,6 +47,10 @@ public class CustomFragmentTest extends AppTestCase {
 		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
 		waitFor(() -> rows(list) == 12);
 		assertEquals("李四", text(row(list, 10), R.id.tv_realname));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300, 0));
+		waitForReplies();
+		assertEquals(10, rows(list));
 	}
 
 	@Test

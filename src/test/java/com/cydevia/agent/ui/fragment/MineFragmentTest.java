@@ -66,13 +66,15 @@ public class MineFragmentTest extends AppTestCase {
 		push.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "新盘开售");
 		push.putExtra(JPushInterface.EXTRA_ALERT, "阳光花园本周末开盘");
 		app().sendBroadcast(push);
+		app().sendBroadcast(new Intent(push).putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "报备提醒"));
 		openMine();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.message_imageView).getVisibility());
 		click(main.findViewById(R.id.RelativeLayout_message));
 		Activity messages = follow(main);
 		ListView list = (ListView) messages.findViewById(R.id.listView);
-		assertEquals(1, rows(list));
+		assertEquals(2, rows(list));
 		assertEquals("新盘开售", text(row(list, 0), R.id.txv_name));
+		assertEquals("报备提醒", text(row(list, 1), R.id.txv_name));
 		assertEquals("阳光花园本周末开盘", text(row(list, 0), R.id.txv_area));
 	}
 }

@@ -28,6 +28,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		BaseActivity.isForeground = true;
+		MobclickAgent.onPageStart("WelcomeActivity");
 		MobclickAgent.onResume(this);
 		super.onResume();
 	}
@@ -35,6 +36,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		BaseActivity.isForeground = false;
+		MobclickAgent.onPageEnd("WelcomeActivity");
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}

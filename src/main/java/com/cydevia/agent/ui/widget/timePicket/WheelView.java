@@ -42,10 +42,6 @@ public class WheelView extends NumberPicker {
 		setValue(index);
 	}
 
-	public void setCyclic(boolean cyclic) {
-		setWrapSelectorWheel(cyclic);
-	}
-
 	public void addChangingListener(final OnWheelChangedListener listener) {
 		setOnValueChangedListener(new OnValueChangeListener() {
 			@Override

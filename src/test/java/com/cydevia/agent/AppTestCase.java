@@ -8,13 +8,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydevia.agent.http.PrefUtil;
 import com.cydevia.agent.ui.dialog.LoadingDialog;
 import com.cydevia.agent.ui.widget.ExpandTabView;
+import com.cydevia.agent.utils.JsonUtils;
 
 import com.cydevia.agent.server.StubServer;
 
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -143,5 +148,22 @@ public abstract class AppTestCase {
 
 	protected View popup() {
 		return shadowOf(app()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Taps a tab of a PagerSlidingTabStrip. */
+	protected void clickTab(View strip, int tab) {
+		click(((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(tab));
+	}
+
+	/** The list of a page of a fragment pager. */
+	protected ListView pageList(ViewPager pager, int page) {
+		return (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.listView);
+	}
+
+	/** A file that the stub server serves. */
+	protected byte[] serverFile(String name) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		JsonUtils.copyStream(getClass().getResourceAsStream("/com/cydevia/agent/server/files/" + name), out);
+		return out.toByteArray();
 	}
 }

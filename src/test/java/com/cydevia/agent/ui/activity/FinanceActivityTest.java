@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cydevia.agent.AppTestCase;
@@ -26,24 +25,19 @@ public class FinanceActivityTest extends AppTestCase {
 		waitFor(() -> pager.getAdapter() != null);
 	}
 
-	private ListView list(int page) {
-		return (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
-				.findViewById(R.id.listView);
-	}
-
 	@Test
 	public void oneTabPerTypeOfTheCityWithItsProducts() {
 		PrefUtil.put(app(), "city", "北京");
 		open();
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals("理财", pager.getAdapter().getPageTitle(1));
-		ListView loans = list(0);
+		ListView loans = pageList(pager, 0);
 		waitFor(() -> rows(loans) == 10);
 		assertEquals("安心贷1号", text(row(loans, 0), R.id.tv_finaceproductname));
 		click(loans.getAdapter().getView(loans.getAdapter().getCount() - 1, null, loans));
 		waitFor(() -> rows(loans) == 11);
-		click(((ViewGroup) ((ViewGroup) finance.findViewById(R.id.tab_strip_home)).getChildAt(0)).getChildAt(1));
-		ListView savings = list(1);
+		clickTab(finance.findViewById(R.id.tab_strip_home), 1);
+		ListView savings = pageList(pager, 1);
 		waitFor(() -> rows(savings) == 3);
 		row(savings, 0).performClick();
 		Intent detail = nextStarted(finance);
@@ -68,7 +62,7 @@ public class FinanceActivityTest extends AppTestCase {
 	@Test
 	public void aProductRowIntroducesACustomer() {
 		open();
-		ListView loans = list(0);
+		ListView loans = pageList(pager, 0);
 		waitFor(() -> rows(loans) == 10);
 		row(loans, 2).findViewById(R.id.iv_introduction).performClick();
 		Intent introduce = nextStarted(finance);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,9 +23,8 @@ public class FinanceConsumerActivityTest extends AppTestCase {
 	private ListView open(int tab) {
 		activity = start(FinanceConsumerActivity.class);
 		pager = (ViewPager) activity.findViewById(R.id.viewpager);
-		click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_strip_home)).getChildAt(0)).getChildAt(tab));
-		return (ListView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
-				.findViewById(R.id.listView);
+		clickTab(activity.findViewById(R.id.tab_strip_home), tab);
+		return pageList(pager, tab);
 	}
 
 	@Test

@@ -59,17 +59,8 @@ public class LoginActivityTest extends AppTestCase {
 		Intent install = nextStarted(login);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		byte[] served = readAll(getClass().getResourceAsStream("/com/cydevia/agent/server/files/agent.apk"));
+		byte[] served = serverFile("agent.apk");
 		assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
-	}
-
-	private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] chunk = new byte[1024];
-		for (int n; (n = in.read(chunk)) != -1;) {
-			out.write(chunk, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	@Test

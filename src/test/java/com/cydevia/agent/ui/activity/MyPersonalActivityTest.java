@@ -78,21 +78,11 @@ public class MyPersonalActivityTest extends AppTestCase {
 		Intent pick = shadowOf(profile).peekNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		Uri picture = Uri.parse("content://media/external/images/media/7");
-		byte[] png = readPng();
+		byte[] png = serverFile("avatar.png");
 		shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png));
 		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
 		waitFor(() -> ((String) PrefUtil.get(app(), "headPic", "")).startsWith("http://img.agent.example/files/uploads/avatar_1_"));
 		String url = (String) PrefUtil.get(app(), "headPic", "");
 		assertEquals(url, server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("HeadPortrait").getAsString());
-	}
-
-	private byte[] readPng() throws java.io.IOException {
-		java.io.InputStream in = getClass().getResourceAsStream("/com/cydevia/agent/server/files/avatar.png");
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] chunk = new byte[1024];
-		for (int n; (n = in.read(chunk)) != -1;) {
-			out.write(chunk, 0, n);
-		}
-		return out.toByteArray();
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -32,15 +31,10 @@ public class CustomFragmentTest extends AppTestCase {
 		pager = (ViewPager) main.findViewById(R.id.viewpager);
 	}
 
-	private View pageView(int position) {
-		android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-		return page.getView().findViewById(R.id.listView);
-	}
-
 	@Test
 	public void theWholeTabPagesNewestFirst() {
 		openTab();
-		ListView list = (ListView) pageView(0);
+		ListView list = pageList(pager, 0);
 		waitFor(() -> rows(list) == 10);
 		assertEquals("张三", text(row(list, 0), R.id.tv_realname));
 		assertEquals("陈三", text(row(list, 1), R.id.tv_realname));
@@ -61,9 +55,9 @@ public class CustomFragmentTest extends AppTestCase {
 		int[] tags = { 0, R.drawable.nothouse, R.drawable.alreadysee, R.drawable.alreadysubscribed, R.drawable.alreadysigned,
 				R.drawable.alreadyreceived, R.drawable.alreadyknot };
 		for (int tab = 0; tab < 7; tab++) {
-			click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_strip_home)).getChildAt(0)).getChildAt(tab));
+			clickTab(main.findViewById(R.id.tab_strip_home), tab);
 			assertEquals(tab, pager.getCurrentItem());
-			ListView list = (ListView) pageView(tab);
+			ListView list = pageList(pager, tab);
 			final int count = counts[tab];
 			waitFor(() -> rows(list) == count);
 			View row = row(list, 0);
@@ -80,7 +74,7 @@ public class CustomFragmentTest extends AppTestCase {
 	@Test
 	public void aRowOpensItsReportAndTheBarOpensSearchAndReport() {
 		openTab();
-		ListView list = (ListView) pageView(0);
+		ListView list = pageList(pager, 0);
 		waitFor(() -> rows(list) == 10);
 		row(list, 1).performClick();
 		android.content.Intent detail = nextStarted(main);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.util.concurrent.Callable;
 public abstract class AppTestCase {
 
 	protected StubServer server;
+	private ActivityController<? extends Activity> started;
 
 	@Before
 	public void startServer() {
@@ -109,7 +111,15 @@ public abstract class AppTestCase {
 	}
 
 	protected <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started = controller;
+		return controller.get();
+	}
+
+	/** Leaves the last started screen for another and comes back to it, as Android stops and restarts it. */
+	protected void comeBack() {
+		started.pause().stop().restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts the activity that the last one asked for, as Android would. */

@@ -25,6 +25,9 @@ class HomeRoutes {
 	private static final Map<String, Comparator<JsonObject>> ORDERS = new HashMap<String, Comparator<JsonObject>>();
 	private static final String[] ROOMS = { "一室", "两室", "三室", "四室", "五室以上" };
 	private static final int[] PRICE_BANDS = { 0, 10000, 20000, 30000, 50000, Integer.MAX_VALUE };
+	/** The order of searchBuilding without orderBy, and of the flagged lists: by Sort, then BuildingID. */
+	private static final Comparator<JsonObject> BY_SORT = Comparator.<JsonObject, String>comparing(b -> b.get("Sort").getAsString())
+			.thenComparingInt(b -> Integer.parseInt(b.get("BuildingID").getAsString()));
 
 	static {
 		Comparator<JsonObject> price = Comparator.comparingInt(b -> price(b));
@@ -196,7 +199,9 @@ class HomeRoutes {
 
 	private static JsonArray flagged(StubServer s, Request r, String flag) {
 		JsonArray rows = new JsonArray();
-		for (JsonObject b : enabled(s)) {
+		List<JsonObject> buildings = enabled(s);
+		buildings.sort(BY_SORT);
+		for (JsonObject b : buildings) {
 			if ("1".equals(b.get(flag).getAsString()) && b.get("BuildingName").getAsString().contains(r.str("keyword"))) {
 				rows.add(b.deepCopy());
 			}
@@ -205,8 +210,7 @@ class HomeRoutes {
 	}
 
 	private static JsonArray search(StubServer s, Request r) throws StubServer.Refusal {
-		Comparator<JsonObject> order = Comparator.comparing(b -> b.get("Sort").getAsString());
-		order = order.thenComparingInt(b -> Integer.parseInt(b.get("BuildingID").getAsString()));
+		Comparator<JsonObject> order = BY_SORT;
 		if (!r.str("orderBy").isEmpty()) {
 			order = ORDERS.get(r.str("orderBy"));
 			if (order == null) {

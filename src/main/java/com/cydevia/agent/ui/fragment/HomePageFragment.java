@@ -166,6 +166,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getSearchBulidingData(1);
         String citynameString = (String)PrefUtil.get(getActivity(), "city", "");
         if (citynameString == null || "".equals(citynameString)) {

@@ -100,6 +100,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	{
 		super.onResume();
 		initView(view);
+		start = 1;
 		getNewhouseData(1);
 		getSearchData(1, "", "", "", "", "", "", "", "");
 		initVaule();
@@ -220,6 +221,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 		mTextArray.add("户型");
 		mTextArray.add("更多");
 		expandTabView.setValue(mTextArray, mViewArray);
+		areaStr = priceStr = housetypeStr = buildingtypeStr = decoratetypeStr = orderbyStr = "";
 
 		
 		
@@ -358,6 +360,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 
 		Loger.e("debugtag", "--==" + housetypeStr);
 		Loger.e("debugtag", "--==" + areaStr);
+		start = 1;
 		getSearchData(1, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 		Toast.makeText(getActivity(), "您选择了" + showText, Toast.LENGTH_SHORT).show();
 	}
@@ -424,7 +427,6 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 		if (list != null) {
 			list.clear();
 		}
-		getNewhouseData(start);
 		getSearchData(start, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 	}
 
@@ -432,7 +434,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	public void onLoadMore() {
 
 		start = ++start;
-		getNewhouseData(start);
+		getSearchData(start, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 		initListener();
 
 	}

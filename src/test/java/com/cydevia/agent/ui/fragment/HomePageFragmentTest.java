@@ -76,6 +76,22 @@ public class HomePageFragmentTest extends AppTestCase {
 	}
 
 	@Test
+	public void afterAReturnTheNextPageIsTheSecond() {
+		openHome();
+		PullToRefreshScrollView pull = (PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview);
+		pull.getRefreshableView().scrollTo(0, 100000);
+		pull(400, 50);
+		waitForReplies();
+		assertEquals(14, rows(buildings));
+		comeBack();
+		waitForReplies();
+		assertEquals(10, rows(buildings));
+		pull(400, 50);
+		waitForReplies();
+		assertEquals(14, rows(buildings));
+	}
+
+	@Test
 	public void withoutAFixTheTitleAsksToLocate() {
 		openHome();
 		TextView city = (TextView) main.findViewById(R.id.current_city_district_textview);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cydevia.agent.AppTestCase;
@@ -44,6 +45,15 @@ public class MineFragmentTest extends AppTestCase {
 		for (int i = 0; i < rows.length; i++) {
 			click(main.findViewById(rows[i]));
 			assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void theTitleBarHasNoBackControl() {
+		openMine();
+		ViewGroup left = (ViewGroup) main.findViewById(R.id.topbar_left);
+		for (int i = 0; i < left.getChildCount(); i++) {
+			assertEquals(View.GONE, left.getChildAt(i).getVisibility());
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.cydevia.agent.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +14,10 @@ import com.cydevia.agent.ui.activity.SearchHomePageActivity;
 import com.cydevia.agent.ui.widget.ExpandTabView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class ShowHouseFragmentTest extends AppTestCase {
 
@@ -28,16 +33,69 @@ public class ShowHouseFragmentTest extends AppTestCase {
 		assertEquals(10, rows(list));
 	}
 
+	/** Taps the list's footer, which loads the next page. */
+	private void loadMore() {
+		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		waitForReplies();
+	}
+
 	@Test
 	public void listsBuildingsAndLoadsTheNextPage() {
 		openTab();
-		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
-		waitFor(() -> rows(list) == 12);
-		assertEquals("徐汇滨江", text(row(list, 11), R.id.txv_name));
+		loadMore();
+		loadMore();
+		Set<String> names = new HashSet<String>();
+		for (int i = 0; i < rows(list); i++) {
+			names.add(text(row(list, i), R.id.txv_name));
+		}
+		assertEquals(14, names.size());
+		assertEquals(14, rows(list));
+		assertEquals("陆家嘴壹号", text(row(list, 13), R.id.txv_name));
 		row(list, 0).performClick();
 		assertEquals(DetailHomePageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+		comeBack();
+		waitForReplies();
+		assertEquals(10, rows(list));
+		loadMore();
+		assertEquals(14, rows(list));
 		click(main.findViewById(R.id.input_edittext));
 		assertEquals(SearchHomePageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+	}
+
+	@Test
+	public void theNextPageAndARefreshKeepTheChosenOrder() {
+		openTab();
+		loadMore();
+		chooseMore((ExpandTabView) main.findViewById(R.id.expandtab_view), 2, 1);
+		waitForReplies();
+		assertEquals("宋庄画苑", text(row(list, 0), R.id.txv_name));
+		loadMore();
+		assertEquals(14, rows(list));
+		assertEquals("西山别墅", text(row(list, 13), R.id.txv_name));
+		int requests = ShadowDialog.getShownDialogs().size();
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 1000, 0));
+		waitForReplies();
+		assertEquals(requests + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals(10, rows(list));
+		assertEquals("宋庄画苑", text(row(list, 0), R.id.txv_name));
+	}
+
+	@Test
+	public void comingBackClearsTheFilters() {
+		openTab();
+		ExpandTabView tabs = (ExpandTabView) main.findViewById(R.id.expandtab_view);
+		choose(tabs, 1, 5);
+		waitForReplies();
+		chooseMore(tabs, 1, 3);
+		waitForReplies();
+		assertEquals(6, rows(list));
+		comeBack();
+		waitForReplies();
+		assertEquals("价格", tabs.getTitle(1));
+		choose(tabs, 2, 3);
+		waitForReplies();
+		assertEquals(9, rows(list));
 	}
 
 	@Test

@@ -58,18 +58,22 @@ public class HomePageFragmentTest extends AppTestCase {
 		pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 
+	/** Scrolls to the end and pulls up, which loads the next page. */
+	private void pullUp() {
+		((PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview)).getRefreshableView().scrollTo(0, 100000);
+		pull(400, 50);
+		waitForReplies();
+	}
+
 	@Test
 	public void showsSlidesAndBuildingsAndPagesThem() {
 		openHome();
 		ViewPager slides = (ViewPager) main.findViewById(R.id.myViewpager);
 		waitFor(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 3);
 		assertEquals("阳光花园", text(row(buildings, 0), R.id.txv_name));
-		PullToRefreshScrollView pull = (PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview);
-		pull.getRefreshableView().scrollTo(0, 100000);
-		pull(400, 50);
-		waitForReplies();
+		pullUp();
 		assertEquals(14, rows(buildings));
-		pull.getRefreshableView().scrollTo(0, 0);
+		((PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview)).getRefreshableView().scrollTo(0, 0);
 		pull(50, 400);
 		waitForReplies();
 		assertEquals(10, rows(buildings));
@@ -78,16 +82,12 @@ public class HomePageFragmentTest extends AppTestCase {
 	@Test
 	public void afterAReturnTheNextPageIsTheSecond() {
 		openHome();
-		PullToRefreshScrollView pull = (PullToRefreshScrollView) main.findViewById(R.id.pull_refresh_scrollview);
-		pull.getRefreshableView().scrollTo(0, 100000);
-		pull(400, 50);
-		waitForReplies();
+		pullUp();
 		assertEquals(14, rows(buildings));
 		comeBack();
 		waitForReplies();
 		assertEquals(10, rows(buildings));
-		pull(400, 50);
-		waitForReplies();
+		pullUp();
 		assertEquals(14, rows(buildings));
 	}
 

@@ -22,6 +22,7 @@ import com.cydevia.agent.utils.JsonUtils;
 
 import com.cydevia.agent.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ public abstract class AppTestCase {
 	public void startServer() {
 		server = StubServer.start();
 		server.reset();
+	}
+
+	/** Lets the replies still on their way land in this test, not in the next one. */
+	@After
+	public void letRepliesLand() {
+		waitFor(() -> server.quiet());
 	}
 
 	protected Application app() {

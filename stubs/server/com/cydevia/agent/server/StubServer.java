@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which is not here: the JDK's HTTP server with an in-memory store seeded from
 // seed.json. Every made-up host in the app reaches it through the JVM's HTTP proxy settings; the https URLs go
 // through a CONNECT tunnel to an HTTPS server whose self-made certificate start() adds to the trusted ones.
+// The app's requests are answered over HTTPS only, as on a device that allows no cleartext; files over either.
 package com.cydevia.agent.server;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -28,6 +30,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -53,7 +56,9 @@ public class StubServer {
 	}
 
 	private static StubServer instance;
-	private static final String HTTPS_HOST = "api.agency.example";
+	private static final String[] HTTPS_HOSTS = { "api.agency.example", "agent-api.example", "agent.example",
+			"android.agent-app.example", "android.agent.example", "android.agentapp.example", "android.realty-app.example",
+			"api.agent-app.example", "api.agent.example", "app.example" };
 	private static final char[] PASS = "stubserver".toCharArray();
 
 	private final HttpServer http;
@@ -63,11 +68,13 @@ public class StubServer {
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	private final Sms sms = new Sms();
+	private final AtomicInteger open = new AtomicInteger();
+	private volatile long lastReply;
 	private JsonObject data;
 
 	private StubServer() throws Exception {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		http.createContext("/", exchange -> serve(exchange));
+		http.createContext("/", exchange -> counted(exchange));
 		http.setExecutor(Executors.newCachedThreadPool());
 		KeyStore keys = certificate();
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -76,7 +83,7 @@ public class StubServer {
 		serverContext.init(kmf.getKeyManagers(), null, null);
 		https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
-		https.createContext("/", exchange -> serve(exchange));
+		https.createContext("/", exchange -> counted(exchange));
 		https.setExecutor(Executors.newCachedThreadPool());
 		clientContext = trusting(keys);
 		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -102,14 +109,14 @@ public class StubServer {
 		acceptor.start();
 	}
 
-	/** A key pair whose certificate names the https host of the app, made with the JDK's keytool. */
+	/** A key pair whose certificate names the hosts of the app, made with the JDK's keytool. */
 	private static KeyStore certificate() throws Exception {
 		File file = File.createTempFile("stub-server", ".p12");
 		file.delete();
 		file.deleteOnExit();
 		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "stub",
-				"-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HTTPS_HOST, "-ext",
-				"SAN=dns:" + HTTPS_HOST, "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASS),
+				"-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HTTPS_HOSTS[0], "-ext",
+				"SAN=dns:" + String.join(",dns:", HTTPS_HOSTS), "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", new String(PASS),
 				"-keypass", new String(PASS)).redirectErrorStream(true).start();
 		readAll(keytool.getInputStream());
 		keytool.waitFor();
@@ -233,12 +240,28 @@ public class StubServer {
 		return "http://img.agent.example/files/uploads/" + name;
 	}
 
+	/** Serves one request, keeping count of those still being answered. */
+	private void counted(HttpExchange exchange) throws IOException {
+		open.incrementAndGet();
+		try {
+			serve(exchange);
+		} finally {
+			lastReply = System.currentTimeMillis();
+			open.decrementAndGet();
+		}
+	}
+
+	/** Whether no request is being answered and none was for a moment, so every reply has reached the app. */
+	public boolean quiet() {
+		return open.get() == 0 && System.currentTimeMillis() - lastReply > 200;
+	}
+
 	private void serve(HttpExchange exchange) throws IOException {
 		try {
 			String path = exchange.getRequestURI().getPath();
 			int app = path.indexOf("/app/");
 			int files = path.indexOf("/files/");
-			if (app >= 0 && routes.containsKey(path.substring(app))) {
+			if (app >= 0 && routes.containsKey(path.substring(app)) && exchange instanceof HttpsExchange) {
 				Request request = new Request(exchange.getRequestHeaders().getFirst("Content-Type"),
 						readAll(exchange.getRequestBody()));
 				JsonObject reply;

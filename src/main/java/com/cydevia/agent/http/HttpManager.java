@@ -60,6 +60,8 @@ public class HttpManager {
 							} else {
 								listener.onFailure("请求失败");
 							}
+						} else {
+							listener.onFailure("请求失败");
 						}
 					}
 					if (dialog != null && dialog.isShowing()) {

@@ -8,7 +8,7 @@ public class ConstUrl {
 	public static final Boolean APP_DEBUG = true;
 	
 	//远程服务器地址
-	public static final String HOST = "http://api.agent-app.example/service";
+	public static final String HOST = "https://api.agent-app.example/service";
 
 	/**************************************登录注册相关接口*******************************************/
 	//快速登陆

@@ -46,7 +46,7 @@ public class HttpManagerTest extends AppTestCase {
 
 	@Test
 	public void successReplyIsParsedIntoTheAskedClass() {
-		post("http://android.agent.example/app/user/userLogin.do",
+		post("https://android.agent.example/app/user/userLogin.do",
 				new RCommonLoginEntity("13800000001", MD5.getMD5Str("123456")), UserEntity.class);
 		waitFor(() -> outcome[0] != null);
 		UserEntity user = (UserEntity) outcome[0];
@@ -56,7 +56,7 @@ public class HttpManagerTest extends AppTestCase {
 
 	@Test
 	public void refusalToastsTheServersMessageAndFails() {
-		post("http://android.agent.example/app/user/userLogin.do",
+		post("https://android.agent.example/app/user/userLogin.do",
 				new RCommonLoginEntity("13800000001", MD5.getMD5Str("wrong")), UserEntity.class);
 		waitFor(() -> outcome[0] != null);
 		assertEquals("密码错误", outcome[0]);
@@ -75,7 +75,7 @@ public class HttpManagerTest extends AppTestCase {
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		post("http://android.agent.example/app/user/getSMS.do", new RMobileCodeEntity("13900000009"), BaseEntity.class);
+		post("https://android.agent.example/app/user/getSMS.do", new RMobileCodeEntity("13900000009"), BaseEntity.class);
 		waitForToast("没网啦，赶紧看看咋回事");
 		Thread.sleep(300);
 		assertNull(server.sms().lastCode("13900000009"));

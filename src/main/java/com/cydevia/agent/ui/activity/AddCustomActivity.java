@@ -113,7 +113,7 @@ public class AddCustomActivity extends BaseActivity implements View.OnClickListe
 			Loger.e("zhousai", "==--time"+Utils.getNowTime());
 			FyRequsetParams params = new FyRequsetParams(this);
 			params.addBodyParameter("info", JsonUtils.toJson(new RAddCustomEntity(et_phone.getText().toString(),userID,buildID,nameString,Utils.getNowTime(),input)));
-			HttpManager.getInstance().sendPost(this,"http://android.agentapp.example/agent/app/user/agentAddConsumer.do",params, BaseEntity.class, new HttpManager.HttpResultListener() {
+			HttpManager.getInstance().sendPost(this,"https://android.agentapp.example/agent/app/user/agentAddConsumer.do",params, BaseEntity.class, new HttpManager.HttpResultListener() {
 
 				@Override
 				public void onSucess(BaseEntity entity) {

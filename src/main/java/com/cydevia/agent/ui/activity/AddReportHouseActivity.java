@@ -84,7 +84,7 @@ public class AddReportHouseActivity extends BaseActivity implements
 
 		HttpManager.getInstance().sendPost(
 				this,
-				"http://android.agentapp.example/agent/app/home/searchBuilding.do",
+				"https://android.agentapp.example/agent/app/home/searchBuilding.do",
 				params,
 				GetSearchBuildingList.class,
 				new HttpManager.HttpResultListener() {

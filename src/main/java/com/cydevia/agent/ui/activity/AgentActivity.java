@@ -100,7 +100,7 @@ public class AgentActivity extends BaseActivity implements View.OnClickListener 
 								"")));
 
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agentapp.example/agent/app/user/getMyConsumerList.do", params, GetAgentList.class,
+				"https://android.agentapp.example/agent/app/user/getMyConsumerList.do", params, GetAgentList.class,
 				new HttpManager.HttpResultListener() {
 
 					@Override

@@ -100,7 +100,7 @@ public class AgentCommissionActivity extends BaseActivity implements
 		params.addBodyParameter("info", JsonUtils.toJson(new RUserInfoEntity(
 				userID)));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agentapp.example/agent/app/user/getUserInfo.do", params,
+				"https://android.agentapp.example/agent/app/user/getUserInfo.do", params,
 				GetUserInfoList.class, new HttpManager.HttpResultListener() {
 
 					@Override

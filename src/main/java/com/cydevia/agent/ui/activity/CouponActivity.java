@@ -100,7 +100,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 						.toJson(new RCouponEntity("1", "14")));
 		
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agentapp.example/agent/app/home/getCouponList.do",
+				"https://android.agentapp.example/agent/app/home/getCouponList.do",
 				params, GetCouponList.class,
 				new HttpManager.HttpResultListener() {
 

@@ -138,7 +138,7 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
 		FyRequsetParams params = new FyRequsetParams(CouponDetailActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RTakeCouponEntity(userID,couponID)));
 		HttpManager.getInstance().sendPost(
-				CouponDetailActivity.this, "http://agent.example/server/app/home/takeCoupon.do",
+				CouponDetailActivity.this, "https://agent.example/server/app/home/takeCoupon.do",
 				params, BaseEntity.class,
 				new HttpManager.HttpResultListener() {
 

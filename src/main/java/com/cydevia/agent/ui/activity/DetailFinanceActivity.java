@@ -151,7 +151,7 @@ public class DetailFinanceActivity extends BaseActivity implements View.OnClickL
 		params.addBodyParameter("info", JsonUtils.toJson(new RFinanceDetailEntity(FinanceID)));
 		
 		HttpManager.getInstance().sendPost(
-				DetailFinanceActivity.this, "http://agent.example/server/app/finance/getFinanceProductDetail.do", params,
+				DetailFinanceActivity.this, "https://agent.example/server/app/finance/getFinanceProductDetail.do", params,
 				GetFinanceDetailList.class,
 				new HttpManager.HttpResultListener() {
 

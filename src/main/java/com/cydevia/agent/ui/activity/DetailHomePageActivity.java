@@ -362,7 +362,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RFollowBuildingEntity(userID, BuildingID,attention+"")));
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/user/followBuilding.do", params,BaseEntity.class,
+						"https://android.realty-app.example/api/app/user/followBuilding.do", params,BaseEntity.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								Loger.i("Detail", "==--Detail like"+result.getMsg());
@@ -378,7 +378,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 	private void getData() {
 		FyRequsetParams params = new FyRequsetParams(this);
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/home/getTopSlide.do", params,HomepageEntity.class,
+						"https://android.realty-app.example/api/app/home/getTopSlide.do", params,HomepageEntity.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								homepageEntity = (HomepageEntity) result;
@@ -394,7 +394,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RBuildingDetailEntity(BuildingID)));
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/home/getBuildingDetail.do", params,GetBuildingDetailList.class,
+						"https://android.realty-app.example/api/app/home/getBuildingDetail.do", params,GetBuildingDetailList.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getBuildingDetailList = (GetBuildingDetailList) result;
@@ -415,7 +415,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RBuildingListHouseTypeEntity("1","10",BuildingID)));
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/home/getHouseTypeByBuildingID.do", params,GetBuildingTypeList.class,
+						"https://android.realty-app.example/api/app/home/getHouseTypeByBuildingID.do", params,GetBuildingTypeList.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getBuildingTypeList = (GetBuildingTypeList) result;
@@ -436,7 +436,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RBuildingListBySamePriceEntity("1","2","",BuildingID)));
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/home/getBuildingListBySamePrice.do", params,GetBuildingList.class,
+						"https://android.realty-app.example/api/app/home/getBuildingListBySamePrice.do", params,GetBuildingList.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getSamePriceBuildingList = (GetBuildingList) result;
@@ -452,7 +452,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RBuildingListBySameAreaEntity("1","2","","",BuildingID)));
 		HttpManager.getInstance().sendPost(this,
-						"http://android.realty-app.example/api/app/home/getBuildingListBySameArea.do", params,GetBuildingList.class,
+						"https://android.realty-app.example/api/app/home/getBuildingListBySameArea.do", params,GetBuildingList.class,
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getSameAreaBuildingList = (GetBuildingList) result;
@@ -473,7 +473,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RAddCustomEntity(customerphone1, userID,BuildingID,name1,timeString1,input1)));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.realty-app.example/api/app/user/agentAddConsumer.do", params,BaseEntity.class,
+				"https://android.realty-app.example/api/app/user/agentAddConsumer.do", params,BaseEntity.class,
 				new HttpManager.HttpResultListener() {
 					public void onSucess(BaseEntity result) {
 						CustomToast.showToast(DetailHomePageActivity.this,"您已预约成功", 3000);

@@ -82,7 +82,7 @@ public class FinanceActivity extends FragmentActivity implements View.OnClickLis
 		
 		FyRequsetParams params = new FyRequsetParams(FinanceActivity.this);		
 		HttpManager.getInstance().sendPost(
-				FinanceActivity.this, "http://agent.example/server/app/finance/getFinanceTopSlide.do", params,
+				FinanceActivity.this, "https://agent.example/server/app/finance/getFinanceTopSlide.do", params,
 				FinanceAdsEntity.class,
 				new HttpManager.HttpResultListener() {
 					
@@ -111,7 +111,7 @@ public class FinanceActivity extends FragmentActivity implements View.OnClickLis
 		FyRequsetParams params = new FyRequsetParams(FinanceActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RFinanceTypeEntity(city)));
 		HttpManager.getInstance().sendPost(
-				FinanceActivity.this, "http://agent.example/server/app/finance/getFinanceType.do", params,
+				FinanceActivity.this, "https://agent.example/server/app/finance/getFinanceType.do", params,
 				GetFinanceTypeListEntity.class,
 				new HttpManager.HttpResultListener() {
 					

@@ -32,6 +32,7 @@ public class ForgetpassWordActivity extends BaseActivity implements
 			case WHAT_GETAUTO:
 				bt_get_verifyCode
 						.setBackgroundResource(R.drawable.border_yw);
+				bt_get_verifyCode.setClickable(false);
 				notifyTime();
 				break;
 			case WHAT_GETAUTO_NO_NOTIFY:
@@ -125,7 +126,6 @@ public class ForgetpassWordActivity extends BaseActivity implements
 			@Override
 			public void onClick(View view) {
 				resetPassword();
-				finish();
 			}
 		});
 	}
@@ -143,12 +143,13 @@ public class ForgetpassWordActivity extends BaseActivity implements
 		}else{
 			final FyRequsetParams params = new FyRequsetParams(ForgetpassWordActivity.this);
 			params.addBodyParameter("info", JsonUtils.toJson(new RForgetPassWordEntity(Phone,vCode,MD5.getMD5Str(passWordOne))));
-			HttpManager.getInstance().sendPost(ForgetpassWordActivity.this, "http://agent-api.example/service/app/user/resetPassword.do",
+			HttpManager.getInstance().sendPost(ForgetpassWordActivity.this, "https://agent-api.example/service/app/user/resetPassword.do",
 					params, BaseEntity.class, new HttpManager.HttpResultListener() {
 
 						@Override
 						public void onSucess(BaseEntity entity) {
 							Toast.makeText(ForgetpassWordActivity.this, "恭喜您修改密码成功", Toast.LENGTH_SHORT).show();
+							finish();
 						}
 
 						@Override
@@ -166,7 +167,7 @@ public class ForgetpassWordActivity extends BaseActivity implements
 		}else if (Phone.length() == 11) {
 			final FyRequsetParams params = new FyRequsetParams(ForgetpassWordActivity.this);
 			params.addBodyParameter("info", JsonUtils.toJson(new RMobileCodeEntity(Phone)));
-			HttpManager.getInstance().sendPost(ForgetpassWordActivity.this, "http://agent-api.example/service/app/user/getSMS.do",
+			HttpManager.getInstance().sendPost(ForgetpassWordActivity.this, "https://agent-api.example/service/app/user/getSMS.do",
 					params, BaseEntity.class, new HttpManager.HttpResultListener() {
 
 						@Override

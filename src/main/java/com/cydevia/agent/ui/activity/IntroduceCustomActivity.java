@@ -110,7 +110,7 @@ public class IntroduceCustomActivity extends BaseActivity implements
 			params.addBodyParameter("info",
 					JsonUtils.toJson(new RAddFinanceConsumerEntity(userID, nameString, phoneString,typeid,FinanceID,insert))); 
 			HttpManager.getInstance().sendPost(this,
-					"http://agent-api.example/service/app/finance/addFinanceConsumer.do",
+					"https://agent-api.example/service/app/finance/addFinanceConsumer.do",
 					params, GETAddFinanceCustomList.class,
 					new HttpManager.HttpResultListener() {
 

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 						passWord)));
 
 		HttpManager.getInstance().sendPost(LoginActivity.this,
-				"http://android.agent.example/app/user/userLogin.do",
+				"https://android.agent.example/app/user/userLogin.do",
 				params, UserEntity.class, new HttpManager.HttpResultListener() {
 					@Override
 					public void onSucess(BaseEntity entity) {
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		Intent intent = new Intent(LoginActivity.this,
 				ForgetpassWordActivity.class);
 		Bundle b = new Bundle();
-		b.putString("phone", phone);
+		b.putString("phone", et_phone.getText().toString());
 		intent.putExtras(b);
 		startActivity(intent);
 	}
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 		}
 		if (userEntity.getInfo().getPassWord() != null) {
 			PrefUtil.put(LoginActivity.this, "passWord", passWord);
-			PrefUtil.put(LoginActivity.this, "loginpassWord", loginpassWord);
+			PrefUtil.remove(LoginActivity.this, "loginpassWord");
 		}
 		phone = (String) PrefUtil.get(LoginActivity.this, "phone", "1111");
 		Loger.d("==Loginresult",
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseFragmentActivity implements
 					.toJson(new RFangyiUpdateEntity("" + 1, infocode)));
 			HttpManager.getInstance().setDialogVisible(false);
 			HttpManager.getInstance().sendPost(LoginActivity.this,
-					"http://android.agent.example/app/home/checkVersion.do",
+					"https://android.agent.example/app/home/checkVersion.do",
 					params, UpdateList.class,
 					new HttpManager.HttpResultListener() {
 						@Override

@@ -242,7 +242,7 @@ public class MainActivity extends BaseFragmentActivity implements
 					.toJson(new RFangyiUpdateEntity("" + 1, infocode)));
 			HttpManager.getInstance().setDialogVisible(false);
 			HttpManager.getInstance().sendPost(MainActivity.this,
-					"http://android.agent.example/app/home/checkVersion.do",
+					"https://android.agent.example/app/home/checkVersion.do",
 					params, UpdateList.class,
 					new HttpManager.HttpResultListener() {
 						@Override

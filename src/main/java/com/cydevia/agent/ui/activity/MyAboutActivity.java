@@ -87,7 +87,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 		params.addBodyParameter("info", JsonUtils
 				.toJson(new RActivityRuleEntity("北京")));
 		HttpManager.getInstance().sendPost(MyAboutActivity.this,
-				"http://android.agent.example/app/user/getAboutMe.do",
+				"https://android.agent.example/app/user/getAboutMe.do",
 				params, GetAboutMeList.class,
 				new HttpManager.HttpResultListener() {
 					@Override

@@ -66,7 +66,7 @@ public class MyAttentionActivity extends BaseActivity implements
 		params.addBodyParameter("info", JsonUtils.toJson(new RMyFollowBuildingEntity("1","10",userID)));
 		HttpManager.getInstance().sendPost(
 				this,
-				"http://api.agent.example/web/app/user/getMyFollowBuildingList.do",
+				"https://api.agent.example/web/app/user/getMyFollowBuildingList.do",
 				params, GetMyfollowBuildingList.class,
 				new HttpManager.HttpResultListener() {
 					@Override

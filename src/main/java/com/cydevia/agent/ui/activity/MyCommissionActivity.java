@@ -84,7 +84,7 @@ public class MyCommissionActivity extends BaseActivity implements
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RUserInfoEntity(userID)));
 		HttpManager.getInstance().sendPost(
-				this, "http://api.agent.example/web/app/user/getUserInfo.do", params, GetUserInfoList.class, 
+				this, "https://api.agent.example/web/app/user/getUserInfo.do", params, GetUserInfoList.class, 
 				new HttpManager.HttpResultListener() {
 					
 					@Override

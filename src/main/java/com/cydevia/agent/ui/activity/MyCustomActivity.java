@@ -70,7 +70,7 @@ public class MyCustomActivity extends BaseActivity implements View.OnClickListen
 		.getInstance()
 		.sendPost(
 				this,
-				"http://api.agent.example/web/app/user/getMyConsumerList.do",
+				"https://api.agent.example/web/app/user/getMyConsumerList.do",
 				params, GetAgentList.class, new HttpManager.HttpResultListener() {
 					@Override
 					public void onSucess(BaseEntity entity) {

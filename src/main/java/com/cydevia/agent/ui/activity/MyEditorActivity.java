@@ -57,7 +57,7 @@ public class MyEditorActivity extends BaseActivity implements View.OnClickListen
 			FyRequsetParams params = new FyRequsetParams(this);
 			params.addBodyParameter("info", JsonUtils.toJson(new RUpdateUserInfoEntity(
 					userID, sexid, identityString,nameString,"")));
-			HttpManager.getInstance().sendPost(this, "http://api.agent.example/web/app/user/updateUserInfo.do",params, GetUpdateUserInfolist.class,
+			HttpManager.getInstance().sendPost(this, "https://api.agent.example/web/app/user/updateUserInfo.do",params, GetUpdateUserInfolist.class,
 							new HttpManager.HttpResultListener() {
 								@Override
 								public void onSucess(BaseEntity entity) {

@@ -104,7 +104,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 		params.addBodyParameter("headPortrait",new File(s));
 		params.addBodyParameter("info", JsonUtils.toJson(rEntity));
 				
-		HttpManager.getInstance().sendPost(this, "http://api.agent.example/web/app/user/updateUserHeadPortrait.do", params,GetHeadPortraitList.class, new HttpManager.HttpResultListener() {
+		HttpManager.getInstance().sendPost(this, "https://api.agent.example/web/app/user/updateUserHeadPortrait.do", params,GetHeadPortraitList.class, new HttpManager.HttpResultListener() {
 			
 			@Override
 			public void onSucess(BaseEntity entity) {
@@ -190,6 +190,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 				bytestream.write(bb, 0, ch);
 				ch = is.read(bb);
 			}
+			is.close();
 			by = bytestream.toByteArray();
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -65,7 +65,7 @@ public class MyPreferentialActivity extends BaseActivity implements
 		params.addBodyParameter("info", JsonUtils.toJson(new RMyCouponEntity(
 				"1", "10", userID)));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agent-app.example/agentApp/app/user/getMyCouponList.do",
+				"https://android.agent-app.example/agentApp/app/user/getMyCouponList.do",
 				params, GetMyCouponList.class,
 				new HttpManager.HttpResultListener() {
 

@@ -49,13 +49,14 @@ public class MySuggestionActivity extends BaseActivity implements
 			params.addBodyParameter("info",
 					JsonUtils.toJson(new RSuggestionEntity("", insert)));
 			HttpManager.getInstance().sendPost(this,
-					"http://android.agent-app.example/agentApp/app/user/addFeedBack.do",
+					"https://android.agent-app.example/agentApp/app/user/addFeedBack.do",
 					params, BaseEntity.class, new HttpManager.HttpResultListener() {
 
 						@Override
 						public void onSucess(BaseEntity entity) {
 							CustomToast.showToast(MySuggestionActivity.this,
 									"感谢您的建议", 3000);
+							et_insert.setText("");
 						}
 
 						@Override
@@ -78,7 +79,6 @@ public class MySuggestionActivity extends BaseActivity implements
 			break;
 		case R.id.iv_submit:
 			getSuggestion();
-			et_insert.setText("");
 			break;
 		default:
 			break;

@@ -91,7 +91,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 		params.addBodyParameter("info", JsonUtils.toJson(new RBuildingListEntity(
 				"1", "10", "")));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agent-app.example/agentApp/app/home/getNewBuildingList.do",
+				"https://android.agent-app.example/agentApp/app/home/getNewBuildingList.do",
 				params, GetBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override
@@ -116,7 +116,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 						area, price, houseType, buildingType, decorateType,
 						orderBy, city)));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agent-app.example/agentApp/app/home/searchBuilding.do",
+				"https://android.agent-app.example/agentApp/app/home/searchBuilding.do",
 				params, GetBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override
@@ -284,7 +284,7 @@ public class NewhouseActivity extends BaseActivity implements View.OnClickListen
 				JsonUtils.toJson(new RSearchBulidingEntity("1", "10", intentString,
 						"", "", "", "", "", "", "")));
 		HttpManager.getInstance().sendPost(this,
-				"http://android.agent-app.example/agentApp/app/home/searchBuilding.do",
+				"https://android.agent-app.example/agentApp/app/home/searchBuilding.do",
 				params, GetSearchBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override

@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity{
 		}else if(mobileNo.length() == 11){
 		FyRequsetParams params = new FyRequsetParams(RegisterActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RegisterEntity(mobileNo, vCode,MD5.getMD5Str(passWord),realName,carnumber,reference)));
-		HttpManager.getInstance().sendPost(RegisterActivity.this, "http://api.agent.example/portal/app/user/registNewUser.do", params,
+		HttpManager.getInstance().sendPost(RegisterActivity.this, "https://api.agent.example/portal/app/user/registNewUser.do", params,
 			UserEntity.class , new HttpManager.HttpResultListener() {
 			@Override
 			public void onSucess(BaseEntity result) {
@@ -178,6 +178,7 @@ public class RegisterActivity extends BaseActivity{
 			switch (msg.what) {
 			case WHAT_GETAUTO:
 				bt_get_verifyCode.setBackgroundResource(R.drawable.border_yw);
+				bt_get_verifyCode.setClickable(false);
 				notifyTime();
 				break;
 			case WHAT_NOTIFY_LASTTIME://改变倒计时
@@ -226,7 +227,7 @@ public class RegisterActivity extends BaseActivity{
 		}else if(mobileNo.length() == 11){
 			FyRequsetParams params = new FyRequsetParams(RegisterActivity.this);
 			params.addBodyParameter("info", JsonUtils.toJson(new RMobileCodeEntity(mobileNo)));
-			HttpManager.getInstance().sendPost(RegisterActivity.this, "http://api.agent.example/portal/app/user/getSMS.do", params, BaseEntity.class , new HttpManager.HttpResultListener() {
+			HttpManager.getInstance().sendPost(RegisterActivity.this, "https://api.agent.example/portal/app/user/getSMS.do", params, BaseEntity.class , new HttpManager.HttpResultListener() {
 				@Override
 				public void onSucess(BaseEntity result) {
 					if (isNotify) {

@@ -65,7 +65,7 @@ public class ReportHistoryActivity extends BaseActivity implements View.OnClickL
 		String userID = (String) PrefUtil.get(ReportHistoryActivity.this, "userID", "");
 		FyRequsetParams params = new FyRequsetParams(ReportHistoryActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity("1","20",userID,"","",phone)));//填写请求参数
-		HttpManager.getInstance().sendPost(ReportHistoryActivity.this, "http://api.agent.example/portal/app/user/getMyConsumerList.do", params,GetAgentList.class, new HttpManager.HttpResultListener() {
+		HttpManager.getInstance().sendPost(ReportHistoryActivity.this, "https://api.agent.example/portal/app/user/getMyConsumerList.do", params,GetAgentList.class, new HttpManager.HttpResultListener() {
 			@Override
 			public void onSucess(BaseEntity result) {
 				getAgentList = (GetAgentList) result;

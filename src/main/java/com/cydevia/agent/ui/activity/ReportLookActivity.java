@@ -84,7 +84,7 @@ public class ReportLookActivity extends BaseActivity implements View.OnClickList
 		String userID = (String) PrefUtil.get(ReportLookActivity.this, "userID", "");
 		FyRequsetParams params = new FyRequsetParams(ReportLookActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity("1", "10",userID, "0","","")));
-		HttpManager.getInstance().sendPost(ReportLookActivity.this, "http://api.agent.example/portal/app/user/getMyConsumerList.do", params,
+		HttpManager.getInstance().sendPost(ReportLookActivity.this, "https://api.agent.example/portal/app/user/getMyConsumerList.do", params,
 				GetAgentList.class, new HttpManager.HttpResultListener() {
 					@Override
 					public void onSucess(BaseEntity result) {

@@ -194,7 +194,7 @@ public class SearchCustomActivity extends BaseActivity implements View.OnClickLi
 		intentString = input_edittext.getText().toString();
 		FyRequsetParams params = new FyRequsetParams(SearchCustomActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity("1","20", userID,"",intentString,"")));
-		HttpManager.getInstance().sendPost(SearchCustomActivity.this, "http://agent-api.example/house/app/user/getMyConsumerList.do"	,params,GetAgentList.class, new HttpManager.HttpResultListener() {
+		HttpManager.getInstance().sendPost(SearchCustomActivity.this, "https://agent-api.example/house/app/user/getMyConsumerList.do"	,params,GetAgentList.class, new HttpManager.HttpResultListener() {
 
 			@Override
 			public void onSucess(BaseEntity result) {

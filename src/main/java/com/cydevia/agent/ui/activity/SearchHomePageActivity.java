@@ -198,7 +198,7 @@ public class SearchHomePageActivity extends BaseActivity implements View.OnClick
 		Loger.i("search", "--intentstring"+intentString);
 		FyRequsetParams params = new FyRequsetParams(SearchHomePageActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RSearchBulidingEntity("1","10",intentString,"","","","","","","")));
-		HttpManager.getInstance().sendPost(SearchHomePageActivity.this, "http://agent-api.example/house/app/home/searchBuilding.do"	,params,GetSearchBuildingList.class, new HttpManager.HttpResultListener() {
+		HttpManager.getInstance().sendPost(SearchHomePageActivity.this, "https://agent-api.example/house/app/home/searchBuilding.do"	,params,GetSearchBuildingList.class, new HttpManager.HttpResultListener() {
 
 			@Override
 			public void onSucess(BaseEntity result) {

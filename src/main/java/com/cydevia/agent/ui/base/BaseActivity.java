@@ -50,7 +50,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         isForeground = true;
-        MobclickAgent.onPageStart("WelcomeActivity");        // 统计页面
+        MobclickAgent.onPageStart(getClass().getSimpleName());        // 统计页面
         MobclickAgent.onResume(this);
         super.onResume();
     }
@@ -58,7 +58,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onPause() {
         isForeground = false;
-        MobclickAgent.onPageEnd("WelcomeActivity");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
         super.onPause();
     }

@@ -28,7 +28,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		BaseActivity.isForeground = true;
-		MobclickAgent.onPageStart("WelcomeActivity");
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(this);
 		super.onResume();
 	}
@@ -36,7 +36,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		BaseActivity.isForeground = false;
-		MobclickAgent.onPageEnd("WelcomeActivity");
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}

@@ -92,7 +92,7 @@ public class AlreadyKnotFragment7 extends Fragment implements XListView.IXListVi
 		// The page number and page size travel as strings inside the JSON "info" field.
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", userID, "6", "", "")));
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agent.example/agent/app/user/getMyConsumerList.do", params, GetAgentList.class,
+				"https://android.agent.example/agent/app/user/getMyConsumerList.do", params, GetAgentList.class,
 				new HttpManager.HttpResultListener() {
 
 					@Override

@@ -92,7 +92,7 @@ public class AlreadyReceivedFragment6 extends Fragment implements
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		// The page number and page size travel as strings inside the JSON "info" field.
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", userID, "4", "", "")));
-		HttpManager.getInstance().sendPost(getActivity(), "http://android.agent.example/agent/app/user/getMyConsumerList.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://android.agent.example/agent/app/user/getMyConsumerList.do", params,
 				GetAgentList.class, new HttpManager.HttpResultListener() {
 
 					@Override

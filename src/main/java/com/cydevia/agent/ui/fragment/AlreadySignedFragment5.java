@@ -87,7 +87,7 @@ public class AlreadySignedFragment5 extends Fragment implements XListView.IXList
 						"10", userID, "3", "", "")));
 
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agent.example/eHouse/app/user/getMyConsumerList.do", params,
+				"https://android.agent.example/eHouse/app/user/getMyConsumerList.do", params,
 				GetAgentList.class, new HttpManager.HttpResultListener() {
 
 					@Override

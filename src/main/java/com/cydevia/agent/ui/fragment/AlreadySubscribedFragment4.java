@@ -90,7 +90,7 @@ public class AlreadySubscribedFragment4 extends Fragment implements
 						"10", userID, "2", "", "")));
 
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agent.example/eHouse/app/user/getMyConsumerList.do", params,
+				"https://android.agent.example/eHouse/app/user/getMyConsumerList.do", params,
 				GetAgentList.class, new HttpManager.HttpResultListener() {
 
 					@Override

@@ -80,7 +80,7 @@ public class CommonLoginFragment extends BaseFragment implements View.OnClickLis
 
 		params.addBodyParameter("info", JsonUtils.toJson(entity));
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agent.example/eHouse/app/user/userLogin.do", params, UserEntity.class,
+				"https://android.agent.example/eHouse/app/user/userLogin.do", params, UserEntity.class,
 				new HttpManager.HttpResultListener() {
 
 					@Override

@@ -89,7 +89,7 @@ public class FinanceConsumerFragment extends Fragment implements
 						.valueOf(page), "10", "0")));
 
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agent.example/eHouse/app/finance/getMyFinanceConsumerList.do", params,
+				"https://android.agent.example/eHouse/app/finance/getMyFinanceConsumerList.do", params,
 				GetFinanceCustomList.class, new HttpManager.HttpResultListener() {
 
 					@Override

@@ -251,7 +251,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     private void getData() {
         FyRequsetParams params = new FyRequsetParams(getActivity());
-        HttpManager.getInstance().sendPost(getActivity(), "http://android.agent.example/estate/app/home/getTopSlide.do", params, HomepageEntity.class,new HttpManager.HttpResultListener() {
+        HttpManager.getInstance().sendPost(getActivity(), "https://android.agent.example/estate/app/home/getTopSlide.do", params, HomepageEntity.class,new HttpManager.HttpResultListener() {
             @Override
             public void onSucess(BaseEntity baseEntity) {
                 homepageEntity = (HomepageEntity)baseEntity;
@@ -274,7 +274,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         String s = (String)PrefUtil.get(getActivity(), "cityid", "");
         FyRequsetParams params = new FyRequsetParams(getActivity());
         params.addBodyParameter("info", JsonUtils.toJson(new RSearchBulidingEntity(page+"", "10","","","","","","","","")));
-        HttpManager.getInstance().sendPost(getActivity(), "http://android.agent.example/estate/app/home/searchBuilding.do", params, GetSearchBuildingList.class,new HttpManager.HttpResultListener() {
+        HttpManager.getInstance().sendPost(getActivity(), "https://android.agent.example/estate/app/home/searchBuilding.do", params, GetSearchBuildingList.class,new HttpManager.HttpResultListener() {
             @Override
             public void onSucess(BaseEntity baseEntity) {
                 getSearchBuildingList = (GetSearchBuildingList)baseEntity;

@@ -202,7 +202,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         FyRequsetParams params = new FyRequsetParams(getActivity());
         params.addBodyParameter("info", JsonUtils.toJson(new RFangyiUpdateEntity("1", infocode)));
         HttpManager.getInstance().setDialogVisible(false);
-        HttpManager.getInstance().sendPost(getActivity(), "http://android.agent.example/estate/app/home/checkVersion.do", params, UpdateList.class, new HttpManager.HttpResultListener() {
+        HttpManager.getInstance().sendPost(getActivity(), "https://android.agent.example/estate/app/home/checkVersion.do", params, UpdateList.class, new HttpManager.HttpResultListener() {
             @Override
             public void onSucess(BaseEntity baseEntity) {
                 updateList = (UpdateList) baseEntity;

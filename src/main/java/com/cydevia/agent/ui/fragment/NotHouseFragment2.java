@@ -78,7 +78,7 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", useID, "0",
 				"", "")));
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agentapp.example/app/user/getMyConsumerList.do", params, GetAgentList.class,
+				"https://android.agentapp.example/app/user/getMyConsumerList.do", params, GetAgentList.class,
 				new HttpManager.HttpResultListener() {
 
 					public void onSucess(BaseEntity response) {

@@ -75,7 +75,7 @@ public class OrderHistoryFragment  extends BaseFragment implements View.OnClickL
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info", JsonUtils.toJson(new RViewHouseListEntity("1", "10", userID,"")));
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agentapp.example/app/user/getViewHouseList.do", params,
+				"https://android.agentapp.example/app/user/getViewHouseList.do", params,
 				GetViewHouseList.class, new HttpManager.HttpResultListener() {
 
 					public void onSucess(BaseEntity response) {

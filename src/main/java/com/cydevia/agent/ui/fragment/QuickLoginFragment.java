@@ -116,7 +116,7 @@ public class QuickLoginFragment extends BaseFragment implements
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info", JsonUtils.toJson(new RQuickLoginEntity(et_phone.getText().toString(),et_verifyCode.getText().toString())));
 		HttpManager.getInstance().sendPost(getActivity(),
-				"http://android.agentapp.example/app/user/fastUserLogin.do", params,
+				"https://android.agentapp.example/app/user/fastUserLogin.do", params,
 				UserEntity.class, new HttpManager.HttpResultListener() {
 
 					public void onSucess(BaseEntity response) {
@@ -170,7 +170,7 @@ public class QuickLoginFragment extends BaseFragment implements
 		} else if (mobileNo.length() == 11) {
 			FyRequsetParams params = new FyRequsetParams(getActivity());
 			params.addBodyParameter("info", JsonUtils.toJson(new RMobileCodeEntity(mobileNo)));
-			HttpManager.getInstance().sendPost(getActivity(), "http://android.agentapp.example/app/user/getSMS.do", params,
+			HttpManager.getInstance().sendPost(getActivity(), "https://android.agentapp.example/app/user/getSMS.do", params,
 					BaseEntity.class,
 					new HttpManager.HttpResultListener() {
 

@@ -131,7 +131,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 		params.addBodyParameter("info",
 				JsonUtils.toJson(new RBuildingListEntity(String.valueOf(page), "10", "")));
 
-		HttpManager.getInstance().sendPost(getActivity(), "http://app.example/api/app/home/getNewBuildingList.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://app.example/api/app/home/getNewBuildingList.do", params,
 				GetBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override
@@ -171,7 +171,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 				"info",
 				JsonUtils.toJson(new RSearchBulidingEntity(String.valueOf(page), "10", keyWord, area, price,
 						housetype, buildingtype, decoratetype, orderby, city)));
-		HttpManager.getInstance().sendPost(getActivity(), "http://app.example/api/app/home/searchBuilding.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://app.example/api/app/home/searchBuilding.do", params,
 				GetBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override
@@ -392,7 +392,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info", JsonUtils.toJson(new RSearchBulidingEntity("1", "10", intentString, "", "", "",
 				"", "", "", "")));
-		HttpManager.getInstance().sendPost(getActivity(), "http://app.example/api/app/home/searchBuilding.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://app.example/api/app/home/searchBuilding.do", params,
 				GetSearchBuildingList.class, new HttpManager.HttpResultListener() {
 
 					@Override

@@ -76,7 +76,7 @@ public class ToSeeCalendarFragment extends BaseFragment implements View.OnClickL
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info",
 				JsonUtils.toJson(new RViewHouseListEntity("1", "10", userID, "")));
-		HttpManager.getInstance().sendPost(getActivity(), "http://app.example/api/app/user/getViewHouseList.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://app.example/api/app/user/getViewHouseList.do", params,
 				GetViewHouseList.class, new HttpManager.HttpResultListener() {
 
 					@Override

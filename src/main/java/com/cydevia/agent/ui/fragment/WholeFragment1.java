@@ -80,7 +80,7 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 		FyRequsetParams params = new FyRequsetParams(getActivity());
 		params.addBodyParameter("info",
 				JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", userID, "", "", "")));
-		HttpManager.getInstance().sendPost(getActivity(), "http://app.example/api/app/user/getMyConsumerList.do", params,
+		HttpManager.getInstance().sendPost(getActivity(), "https://app.example/api/app/user/getMyConsumerList.do", params,
 				GetAgentList.class, new HttpManager.HttpResultListener() {
 
 					@Override

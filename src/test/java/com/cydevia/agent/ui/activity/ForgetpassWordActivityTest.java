@@ -1,6 +1,8 @@
 package com.cydevia.agent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -33,6 +35,7 @@ public class ForgetpassWordActivityTest extends AppTestCase {
 		((EditText) forget.findViewById(R.id.et_passwordOne)).setText("newpass8");
 		click(forget.findViewById(R.id.imageView_submit));
 		waitForToast("恭喜您修改密码成功");
+		assertTrue(forget.isFinishing());
 		signIn("123456");
 		waitForToast("密码错误");
 		LoginActivity again = signIn("newpass8");
@@ -46,9 +49,11 @@ public class ForgetpassWordActivityTest extends AppTestCase {
 		((EditText) forget.findViewById(R.id.et_phone)).setText("13800000001");
 		click(forget.findViewById(R.id.imageView_submit));
 		assertEquals("验证码为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(forget.isFinishing());
 		forget = start(ForgetpassWordActivity.class);
 		((EditText) forget.findViewById(R.id.et_verifyCode)).setText("123456");
 		click(forget.findViewById(R.id.imageView_submit));
 		assertEquals("密码为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(forget.isFinishing());
 	}
 }

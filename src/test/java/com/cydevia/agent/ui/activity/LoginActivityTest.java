@@ -74,7 +74,7 @@ public class LoginActivityTest extends AppTestCase {
 		assertEquals("示例地产", PrefUtil.get(app(), "companyName", ""));
 		assertEquals("110101199001011234", PrefUtil.get(app(), "Identity", ""));
 		assertEquals(MD5.getMD5Str("123456"), PrefUtil.get(app(), "passWord", ""));
-		assertEquals("123456", PrefUtil.get(app(), "loginpassWord", ""));
+		assertEquals("", PrefUtil.get(app(), "loginpassWord", ""));
 	}
 
 	@Test

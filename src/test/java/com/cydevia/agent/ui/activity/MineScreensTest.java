@@ -48,10 +48,11 @@ public class MineScreensTest extends AppTestCase {
 		insert.setText(new String(new char[241]).replace('\0', '长'));
 		click(activity.findViewById(R.id.iv_submit));
 		assertEquals("请输入您对我们的建议", ShadowToast.getTextOfLatestToast());
+		assertEquals(241, insert.getText().length());
 		insert.setText("希望增加地图找房");
 		click(activity.findViewById(R.id.iv_submit));
-		assertEquals("", insert.getText().toString());
 		waitForToast("感谢您的建议");
+		assertEquals("", insert.getText().toString());
 		assertEquals("希望增加地图找房", server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("content").getAsString());
 		assertEquals("1", server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject().get("UserID").getAsString());
 	}

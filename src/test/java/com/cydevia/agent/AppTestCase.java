@@ -1,5 +1,6 @@
 package com.cydevia.agent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.cydevia.agent.ui.widget.ExpandTabView;
 import com.cydevia.agent.utils.JsonUtils;
 
 import com.cydevia.agent.server.StubServer;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +132,23 @@ public abstract class AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Builds the last started screen anew from its saved state, as Android does after a rotation. */
+	protected Activity recreate() {
+		started.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		return started.get();
+	}
+
+	/** Cuts the app off from the server, as a lost connection does, until StubServer.start() joins them again. */
+	protected void offline() {
+		System.setProperty("https.proxyPort", "1");
+	}
+
+	/** The text at the foot of a paged list, which a tap turns into loading the next page. */
+	protected TextView footer(ListView list) {
+		return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+	}
+
 	/** Starts the activity that the last one asked for, as Android would. */
 	protected Activity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
@@ -146,6 +166,37 @@ public abstract class AppTestCase {
 	/** A row of a list, made by its adapter as the list would make it. */
 	protected View row(ListView list, int position) {
 		return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+	}
+
+	/** Pulls a list down (from above to below) or up, as a finger does. */
+	protected void pull(ListView list, float fromY, float toY) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, toY, 0));
+	}
+
+	/**
+	 * For a paged list whose first page failed offline: a later page, a refresh, a failed page and a first page
+	 * without a list (the server's table emptied) each end their loading, and the list view hears of a refresh.
+	 */
+	protected void pagesEndWhateverTheReply(ListView list, String table) {
+		StubServer.start();
+		pull(list, 1000, 10);
+		waitForReplies();
+		assertEquals("点击加载更多", footer(list).getText().toString());
+		pull(list, 10, 1000);
+		waitFor(() -> rows(list) > 0);
+		pull(list, 10, 1000);
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+		waitForReplies();
+		offline();
+		click(footer(list));
+		waitForReplies();
+		assertEquals("点击加载更多", footer(list).getText().toString());
+		StubServer.start();
+		server.data().add(table, new JsonArray());
+		pull(list, 10, 1000);
+		waitForReplies();
+		assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString());
 	}
 
 	protected int rows(ListView list) {

@@ -106,8 +106,10 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                 params, GetFinanceCustomList.class, new HttpManager.HttpResultListener() {
                     @Override
                     public void onFailure(String msg) {
-
-
+                        if (page > 1) {
+                            start--;
+                        }
+                        onLoad(page);
                     }
 
                     @Override
@@ -117,7 +119,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                         // Only a null list shows the empty view. An empty non-null list takes the
                         // normal path and renders zero rows.
                         if (getFinanceCustomList.getList() != null) {
-                            if (page == 1) {
+                            if (page == 1 || list == null) {
                                 list = getFinanceCustomList.getList();
                                 onLoad(page);
                             } else if (page > 1) {
@@ -131,6 +133,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                         } else {
                             emptyTv.setVisibility(View.VISIBLE);
                             listView.setEmptyView(emptyTv);
+                            onLoad(page);
                         }
 
                     }
@@ -144,6 +147,9 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
         start = 1;
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getAgentData(start);
     }

@@ -106,20 +106,22 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                 params, GetFinanceCustomList.class, new HttpManager.HttpResultListener() {
                     @Override
                     public void onFailure(String msg) {
-
-
+                        if (page > 1) {
+                            start--;
+                        }
+                        onLoad(page);
                     }
 
                     @Override
                     public void onSucess(BaseEntity basePacket) {
                         getFinanceCustomList = (GetFinanceCustomList) basePacket;
                         Loger.e("dev", "==--" + getFinanceCustomList.toString());
-                        // A null list shows the empty view and skips onLoad. An empty but non-null
+                        // A null list shows the empty view. An empty but non-null
                         // list is rendered normally as zero rows.
                         if (getFinanceCustomList.getList() != null) {
-                            // Page 1 swaps in the server's list, and higher pages addAll onto it,
-                            // so page 1 must arrive first to set list.
-                            if (page == 1) {
+                            // Page 1 swaps in the server's list, and higher pages addAll onto it;
+                            // a higher page that comes before any list takes its place.
+                            if (page == 1 || list == null) {
                                 list = getFinanceCustomList.getList();
                                 onLoad(page);
                             } else if (page > 1) {
@@ -133,6 +135,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                         } else {
                             emptyTv.setVisibility(View.VISIBLE);
                             listView.setEmptyView(emptyTv);
+                            onLoad(page);
                         }
                     }
                 });
@@ -148,6 +151,9 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
         start = 1;
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getAgentData(start);
     }

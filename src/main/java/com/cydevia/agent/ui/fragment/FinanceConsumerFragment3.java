@@ -110,8 +110,10 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                 params, GetFinanceCustomList.class, new HttpManager.HttpResultListener() {
                     @Override
                     public void onFailure(String msg) {
-
-
+                        if (page > 1) {
+                            start--;
+                        }
+                        onLoad(page);
                     }
 
                     @Override
@@ -121,7 +123,7 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                         // Only a null list shows the empty view. A non-null empty list renders as
                         // zero rows.
                         if (getFinanceCustomList.getList() != null) {
-                            if (page == 1) {
+                            if (page == 1 || list == null) {
                                 list = getFinanceCustomList.getList();
                                 onLoad(page);
                             } else if (page > 1) {
@@ -135,6 +137,7 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                         }else {
                             emptyTv.setVisibility(View.VISIBLE);
                             listView.setEmptyView(emptyTv);
+                            onLoad(page);
                         }
 
                     }
@@ -148,6 +151,9 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
         start=1;
         if (list != null) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         getAgentData(start);
     }

@@ -44,10 +44,19 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 
 
 	/**
+	 * 系统重建时使用，typeValue从参数中取回
+	 */
+	public FinanceFragment() {
+	}
+
+	/**
 	 * 根据typeValue加载不同类型的产品
 	 */
 	public FinanceFragment(String typeValue) {
 		this.typeValue=typeValue;
+		Bundle args = new Bundle();
+		args.putString("typeValue", typeValue);
+		setArguments(args);
 	}
 
 	/**
@@ -87,6 +96,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 			}
 		} else {
 			view = inflater.inflate(R.layout.fragment_finance, container, false);
+			typeValue = getArguments().getString("typeValue");
 			initView(view);
 			getAgentData(1);
 		}
@@ -119,16 +129,19 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 		HttpManager.getInstance().sendPost(getActivity(), "https://api.agency.example/portal/app/finance/getFinanceProductList.do", params, GetFinanceProductList.class,new HttpManager.HttpResultListener() {
 			@Override
 			public void onFailure(String msg) {
-
+				if (page > 1) {
+					start--;
+				}
+				onLoad(page);
 			}
 
 			@Override
 			public void onSucess(BaseEntity basePacket) {
 				getFinanceProductList = (GetFinanceProductList) basePacket;
 				// Only a null list shows the empty view. Page 1 replaces list and higher pages
-				// append to it, so page 1 must have set list first.
+				// append to it; a higher page that comes before any list takes its place.
 				if (getFinanceProductList.getList() != null) {
-					if (page == 1) {
+					if (page == 1 || list == null) {
 						list = getFinanceProductList.getList();
 						onLoad(page);
 					} else if (page > 1) {
@@ -140,6 +153,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 				} else {
 					emptyTv.setVisibility(View.VISIBLE);
 					listView.setEmptyView(emptyTv);
+					onLoad(page);
 				}
 			}
 		});
@@ -155,6 +169,9 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 		start = 1;
 		if (list != null) {
 			list.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

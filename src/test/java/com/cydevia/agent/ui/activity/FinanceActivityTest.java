@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.cydevia.agent.AppTestCase;
 import com.cydevia.agent.R;
 import com.cydevia.agent.http.PrefUtil;
+import com.cydevia.agent.server.StubServer;
 
 import org.junit.Test;
 
@@ -43,6 +44,37 @@ public class FinanceActivityTest extends AppTestCase {
 		Intent detail = nextStarted(finance);
 		assertEquals(DetailFinanceActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("12", detail.getStringExtra("FinanceID"));
+	}
+
+	@Test
+	public void aPageThatFailedIsAskedForAgain() {
+		PrefUtil.put(app(), "city", "北京");
+		open();
+		ListView loans = pageList(pager, 0);
+		waitFor(() -> rows(loans) == 10);
+		offline();
+		click(footer(loans));
+		waitForReplies();
+		assertEquals("点击加载更多", footer(loans).getText().toString());
+		StubServer.start();
+		click(footer(loans));
+		waitFor(() -> rows(loans) == 11);
+	}
+
+	@Test
+	public void theProductsShowAgainWhenTheScreenIsRebuilt() {
+		PrefUtil.put(app(), "city", "北京");
+		open();
+		ViewPager rebuilt = (ViewPager) recreate().findViewById(R.id.viewpager);
+		waitFor(() -> {
+			for (int i = 0; i < rebuilt.getChildCount(); i++) {
+				ListView list = (ListView) rebuilt.getChildAt(i).findViewById(R.id.listView);
+				if (rows(list) == 10 && "安心贷1号".equals(text(row(list, 0), R.id.tv_finaceproductname))) {
+					return true;
+				}
+			}
+			return false;
+		});
 	}
 
 	@Test

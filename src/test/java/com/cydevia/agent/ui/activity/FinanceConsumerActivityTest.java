@@ -42,6 +42,18 @@ public class FinanceConsumerActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void everyPageRequestEndsWhateverItsReply() {
+		signIn();
+		for (int tab = 0; tab < 4; tab++) {
+			server.reset();
+			offline();
+			ListView list = open(tab);
+			waitForReplies();
+			pagesEndWhateverTheReply(list, "financeConsumers");
+		}
+	}
+
+	@Test
 	public void aNewCustomerIsInTheFirstTab() {
 		signIn();
 		IntroduceCustomActivity introduce = start(IntroduceCustomActivity.class,

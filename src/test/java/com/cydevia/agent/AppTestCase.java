@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -197,6 +199,20 @@ public abstract class AppTestCase {
 		pull(list, 10, 1000);
 		waitForReplies();
 		assertEquals("下拉刷新", ((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString());
+	}
+
+	/** Gives the seeded customer 1 a status that has no tag of its own. */
+	protected void untaggedStatus() {
+		server.data().getAsJsonArray("consumers").get(0).getAsJsonObject().addProperty("Status", "5");
+	}
+
+	/** The tag that a row shows once the list reuses it for the row below, as scrolling does. */
+	protected Drawable tagOfReusedRow(ListView list, int position) {
+		View reused = row(list, position);
+		ImageView tag = (ImageView) reused.findViewById(R.id.iv_tags);
+		waitFor(() -> tag.getDrawable() != null);
+		list.getAdapter().getView(position + 1 + list.getHeaderViewsCount(), reused, list);
+		return tag.getDrawable();
 	}
 
 	protected int rows(ListView list) {

@@ -67,8 +67,9 @@ public class CustomAdapter extends BaseAdapter {
 		holder.tv_phone.setText(entity.getPhone());
 		holder.tv_comments.setText(entity.getComments());
 		// Status must be non-null. Only codes 0–4 and 6 load an image. Any other code, including
-		// 5, loads nothing, and a recycled row keeps the tag it showed before.
+		// 5, shows no tag: a recycled row's old tag is cleared first.
 		final String tagsString = entity.getStatus();
+		ImageLoader.getInstance().displayImage(null, holder.iv_tags);
 
 		if (tagsString.equals("0")) {
 			ImageLoader.getInstance().displayImage(

@@ -63,9 +63,10 @@ public class CustomHistoryAdapter extends BaseAdapter { // 历史客户显示
 		holder.tv_realname.setText(entity.getRealName());
 		holder.tv_phone.setText(entity.getPhone());
 		holder.tv_comments.setText(entity.getComments());
-		// Status must be non-null. Codes 0–4 and 6 each load one drawable; any other code leaves
-		// the previous image in place.
+		// Status must be non-null. Codes 0–4 and 6 each load one drawable; any other code shows
+		// none, as the previous image is cleared first.
 		final String tagsString = entity.getStatus();
+		ImageLoader.getInstance().displayImage(null, holder.iv_tags);
 		if (tagsString.equals("0")) {
 			ImageLoader.getInstance().displayImage(
 					"drawable://2130837697".toString(),

@@ -75,8 +75,9 @@ public class CustomlistAdapter extends BaseAdapter {
 		        // Must be non-null, or equals throws.
 		        final String tagsString = entity.getStatus();
 				
-				// Codes 0–4 and 6 each set their own tag image. Other codes load nothing, so a
-				// reused row keeps its old tag.
+				// Codes 0–4 and 6 each set their own tag image. Other codes show none, as a
+				// reused row's old tag is cleared first.
+				ImageLoader.getInstance().displayImage(null, holder.iv_tags);
 				if (tagsString.equals("0")){
 					ImageLoader.getInstance().displayImage(
 							"drawable://2130837697".toString(),

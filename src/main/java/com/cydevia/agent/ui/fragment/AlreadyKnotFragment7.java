@@ -101,11 +101,11 @@ public class AlreadyKnotFragment7 extends Fragment implements XListView.IXListVi
 						// Only a null list shows the empty view. An empty list still renders an
 						// empty adapter.
 						if (getAgentList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getAgentList.getList();
 								onLoad(page);
 							} else if (page > 1) {
-								// Later pages append to the same list object that page 1 assigned.
+								// Later pages append to the list that the first page to arrive assigned.
 								list.addAll(getAgentList.getList());
 								onLoad(page);
 							}
@@ -113,12 +113,16 @@ public class AlreadyKnotFragment7 extends Fragment implements XListView.IXListVi
 						} else {
 							emptyTv.setVisibility(view.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					@Override
 					public void onFailure(String msg) {
-
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 	}
@@ -128,6 +132,9 @@ public class AlreadyKnotFragment7 extends Fragment implements XListView.IXListVi
 		start = 1;
 		if (list != null) {
 			list.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

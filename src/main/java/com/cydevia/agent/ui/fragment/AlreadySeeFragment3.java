@@ -100,11 +100,11 @@ public class AlreadySeeFragment3 extends Fragment implements XListView.IXListVie
 						// Only a null list shows the empty view. An empty list still renders an
 						// empty adapter.
 						if (getAgentList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getAgentList.getList();
 								onLoad(page);
 							} else if (page > 1) {
-								// Later pages append to the same list object that page 1 assigned.
+								// Later pages append to the list that the first page to arrive assigned.
 								list.addAll(getAgentList.getList());
 								onLoad(page);
 							}
@@ -112,12 +112,16 @@ public class AlreadySeeFragment3 extends Fragment implements XListView.IXListVie
 						}else{
 							emptyTv.setVisibility(view.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					@Override
 					public void onFailure(String msg) {
-
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 	}
@@ -127,6 +131,9 @@ public class AlreadySeeFragment3 extends Fragment implements XListView.IXListVie
 		start = 1;
 		if (list != null) {
 			list.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

@@ -94,7 +94,7 @@ public class AlreadySignedFragment5 extends Fragment implements XListView.IXList
 					public void onSucess(BaseEntity entity) {
 						getAgentList = (GetAgentList) entity;
 						if (getAgentList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getAgentList.getList();
 								onLoad(page);
 							} else if (page > 1) {
@@ -107,12 +107,16 @@ public class AlreadySignedFragment5 extends Fragment implements XListView.IXList
 						} else {
 							emptyTv.setVisibility(View.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					@Override
 					public void onFailure(String msg) {
-
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 
@@ -126,6 +130,9 @@ public class AlreadySignedFragment5 extends Fragment implements XListView.IXList
 		start = 1;
 		if (list != null) {
 			list.clear();// 清空ArrayList
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

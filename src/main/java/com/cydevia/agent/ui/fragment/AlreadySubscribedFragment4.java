@@ -97,7 +97,7 @@ public class AlreadySubscribedFragment4 extends Fragment implements
 					public void onSucess(BaseEntity entity) {
 						getAgentList = (GetAgentList) entity;
 						if (getAgentList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getAgentList.getList();
 								onLoad(page);
 							} else if (page > 1) {
@@ -110,12 +110,16 @@ public class AlreadySubscribedFragment4 extends Fragment implements
 						} else {
 							emptyTv.setVisibility(View.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					@Override
 					public void onFailure(String msg) {
-
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 
@@ -129,6 +133,9 @@ public class AlreadySubscribedFragment4 extends Fragment implements
 		start = 1;
 		if (list != null) {
 			list.clear();// 清空ArrayList
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

@@ -103,6 +103,7 @@ public class CustomFragment extends BaseFragment implements View.OnClickListener
 		if (f7 == null) {
 			f7 = new AlreadyKnotFragment7();
 		}
+		pages.clear();
 		pages.add(f1);
 		pages.add(f2);
 		pages.add(f3);

@@ -84,7 +84,7 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 					public void onSucess(BaseEntity response) {
 						getAgentList = (GetAgentList) response;
 						if (getAgentList.getList() != null) {
-							if(page==1){
+							if(page==1 || list == null){
 							list = getAgentList.getList();
 							onLoad(page);
 							}else if(page>1){
@@ -95,10 +95,15 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 						}else{
 							emptyTv.setVisibility(View.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					public void onFailure(String error_msg) {
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 	}
@@ -108,6 +113,9 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 		start=1;
 		if (list != null) {
 			list.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

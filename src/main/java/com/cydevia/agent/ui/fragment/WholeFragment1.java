@@ -87,7 +87,7 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 					public void onSucess(BaseEntity data) {
 						getAgentList = (GetAgentList) data;
 						if (getAgentList.getList() != null) {
-							if (page == 1) {
+							if (page == 1 || list == null) {
 								list = getAgentList.getList();
 								onLoad(page);
 							} else if (page > 1) {
@@ -99,12 +99,16 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 						else {
 							emptyTv.setVisibility(View.VISIBLE);
 							listView.setEmptyView(emptyTv);
+							onLoad(page);
 						}
 					}
 
 					@Override
 					public void onFailure(String msg) {
-
+						if (page > 1) {
+							start--;
+						}
+						onLoad(page);
 					}
 				});
 	}
@@ -114,6 +118,9 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 		start = 1;
 		if (list != null) {
 			list.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 		getAgentData(start);
 	}

@@ -1,6 +1,7 @@
 package com.cydevia.agent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,11 +60,13 @@ public class ReportDetailActivityTest extends AppTestCase {
 	@Test
 	public void listsTheCustomersReportHistory() {
 		signIn();
+		untaggedStatus();
 		ReportDetailActivity activity = open("0");
 		click(activity.findViewById(R.id.iv_reporthistory));
 		Activity history = follow(activity);
 		ListView list = (ListView) history.findViewById(R.id.listView);
 		waitFor(() -> rows(list) == 2);
 		assertEquals("13911110001", text(row(list, 1), R.id.tv_phone));
+		assertNull(tagOfReusedRow(list, 0));
 	}
 }

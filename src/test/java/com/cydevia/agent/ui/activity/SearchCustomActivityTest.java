@@ -1,6 +1,7 @@
 package com.cydevia.agent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,12 +17,14 @@ public class SearchCustomActivityTest extends AppTestCase {
 	@Test
 	public void findsCustomersByNameOrPhoneAndClearsOnlyItsHistory() {
 		signIn();
+		untaggedStatus();
 		PrefUtil.put(app(), "search", "花园");
 		SearchCustomActivity activity = start(SearchCustomActivity.class);
 		((EditText) activity.findViewById(R.id.input_edittext)).setText("张三");
 		click(activity.findViewById(R.id.iv_search));
 		ListView results = (ListView) activity.findViewById(R.id.listView_searchdetail);
 		waitFor(() -> rows(results) == 2);
+		assertNull(tagOfReusedRow(results, 0));
 		((EditText) activity.findViewById(R.id.input_edittext)).setText("110011");
 		click(activity.findViewById(R.id.iv_search));
 		waitFor(() -> rows(results) == 1);

@@ -1,6 +1,7 @@
 package com.cydevia.agent.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ public class CustomFragmentTest extends AppTestCase {
 
 	@Test
 	public void theWholeTabPagesNewestFirst() {
+		untaggedStatus();
 		openTab();
 		ListView list = pageList(pager, 0);
 		waitFor(() -> rows(list) == 10);
@@ -41,10 +43,24 @@ public class CustomFragmentTest extends AppTestCase {
 		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
 		waitFor(() -> rows(list) == 12);
 		assertEquals("李四", text(row(list, 10), R.id.tv_realname));
+		assertNull(tagOfReusedRow(list, 10));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300, 0));
 		waitForReplies();
 		assertEquals(10, rows(list));
+	}
+
+	@Test
+	public void everyPageRequestEndsWhateverItsReply() {
+		for (int tab = 0; tab < 7; tab++) {
+			server.reset();
+			offline();
+			openTab();
+			clickTab(main.findViewById(R.id.tab_strip_home), tab);
+			ListView list = pageList(pager, tab);
+			waitForReplies();
+			pagesEndWhateverTheReply(list, "consumers");
+		}
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class HomepageAdapter extends BaseAdapter{
 		}
 	@Override
 	public int getCount() {
-		return listEntity.getList().size();
+		return (null != listEntity) ? listEntity.getList().size() : 0;
 	}
 	@Override
 	public GetBuildingList getItem(int position) {

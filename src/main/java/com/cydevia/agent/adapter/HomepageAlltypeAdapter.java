@@ -29,7 +29,7 @@ public class HomepageAlltypeAdapter extends BaseAdapter{
 		}
 	@Override
 	public int getCount() {
-		return listEntity.getList().size();
+		return (null != listEntity) ? listEntity.getList().size() : 0;
 	}
 	@Override
 	public GetBuildingTypeList getItem(int position) {

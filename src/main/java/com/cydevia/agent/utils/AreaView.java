@@ -98,7 +98,7 @@ public class AreaView extends RelativeLayout implements ViewBaseAction {
 					public void onItemClick(View view, int position) {
 						if (mOnSelectListener != null) {
 							showText = listItems.get(position);
-							mOnSelectListener.getValue(itemsVaule[position], listItems.get(position));
+							mOnSelectListener.getValue(String.valueOf(position + 1), listItems.get(position));
 						}
 					}
 				});

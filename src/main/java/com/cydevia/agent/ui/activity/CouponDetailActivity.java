@@ -153,8 +153,7 @@ public class CouponDetailActivity extends BaseActivity implements View.OnClickLi
 
 					@Override
 					public void onFailure(String msg) {
-
-
+						CustomToast.showToast(CouponDetailActivity.this, "领取失败", 3000);
 					}
 				});				
 	}

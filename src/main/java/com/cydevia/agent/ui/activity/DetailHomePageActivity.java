@@ -506,6 +506,9 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		});
 	}
 	private void alertCall() {
+		if (getBuildingDetailList == null) {
+			return;
+		}
 		AlertDialog.Builder ab = new AlertDialog.Builder(this);
 		ab.setTitle("电话");
 		ab.setItems(getBuildingDetailList.getInfo().getSalesOfficesTel()
@@ -578,6 +581,9 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 	 */
 	@Override
 	public void onClick(View view) {
+		if (getBuildingDetailList == null) {
+			return;
+		}
 		UMImage image = new UMImage(this, getBuildingDetailList.getInfo().getBuildingImg());
 		
 		StringBuilder str = new StringBuilder();

@@ -295,7 +295,7 @@ public class SearchHomePageActivity extends BaseActivity implements View.OnClick
 
 		if (!TextUtils.isEmpty(text)) {
 			// 判断搜索记录已经在本地是否存在
-			if (!string.contains(text)) {
+			if (!mHistoryKeywords.contains(text)) {
 				// 缓存搜索记录（最多存储7条）
 				if (mHistoryKeywords.size() > 6) {
 					Toast.makeText(this, "最多保存7条历史", Toast.LENGTH_SHORT).show();

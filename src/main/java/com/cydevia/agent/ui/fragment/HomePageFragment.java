@@ -112,6 +112,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         return mFragmentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        //停止定位
+        mLocationClient.stop();
+        super.onDestroyView();
+    }
+
     /**百度定位参数
      *
      */
@@ -292,7 +299,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String msg) {
-                
+                if (page > 1) {
+                    HomePageFragment.this.page--;
+                }
             }
         });
 

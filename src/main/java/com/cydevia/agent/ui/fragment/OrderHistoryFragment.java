@@ -40,6 +40,8 @@ public class OrderHistoryFragment  extends BaseFragment implements View.OnClickL
 			switch(msg.what){
 			case WHAT_GETDATA:
 					listView.setAdapter(new OrderHistoryAdapter(getViewHouseList, getActivity()));
+					lin_nologin.setVisibility(getViewHouseList.getList() == null ? View.VISIBLE : View.GONE);
+					lin_login.setVisibility(getViewHouseList.getList() == null ? View.GONE : View.VISIBLE);
 				break;
 			}
 		}

@@ -40,6 +40,8 @@ public class ToSeeCalendarFragment extends BaseFragment implements View.OnClickL
 			case WHAT_GETDATA:
 				ToSeeCalendarAdapter adapter = new ToSeeCalendarAdapter(getViewHouseList, getActivity());
 				listView.setAdapter(adapter);
+				lin_nologin.setVisibility(getViewHouseList.getList() == null ? View.VISIBLE : View.GONE);
+				lin_login.setVisibility(getViewHouseList.getList() == null ? View.GONE : View.VISIBLE);
 				break;
 			default:
 				break;

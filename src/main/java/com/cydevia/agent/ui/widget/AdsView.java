@@ -152,6 +152,7 @@ public class AdsView extends FrameLayout {
 		});
 		refreshBottom(currentIndex);
 		go();
+		this.removeAllViews();
 		this.addView(root);
 	}
 
@@ -181,6 +182,13 @@ public class AdsView extends FrameLayout {
 			}
 			bottomLayout.addView(iv, params);
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// 视图移除后停止轮播
+		timer.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	/***

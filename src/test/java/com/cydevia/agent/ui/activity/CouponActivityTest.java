@@ -44,6 +44,10 @@ public class CouponActivityTest extends AppTestCase {
 		assertEquals("1", server.data().getAsJsonArray("myCoupons").get(0).getAsJsonObject().get("UserID").getAsString());
 		row(list, 1).performClick();
 		click(follow(coupons).findViewById(R.id.submit_button));
-		waitForToast("您已领取过该优惠券");
+		waitFor(() -> ShadowToast.showedToast("您已领取过该优惠券"));
+		offline();
+		row(list, 2).performClick();
+		click(follow(coupons).findViewById(R.id.submit_button));
+		waitForToast("领取失败");
 	}
 }

@@ -1,6 +1,7 @@
 package com.cydevia.agent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,19 @@ public class DetailHomePageActivityTest extends AppTestCase {
 		ViewPager pictures = (ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.vp);
 		assertEquals(2, pictures.getAdapter().getCount());
 		assertEquals(1, pictures.getCurrentItem());
+	}
+
+	@Test
+	public void tapsWaitForTheBuildingToLoad() {
+		offline();
+		Intent intent = new Intent(app(), DetailHomePageActivity.class).putExtra("BuildingID", "1");
+		DetailHomePageActivity activity = start(DetailHomePageActivity.class, intent);
+		waitForReplies();
+		click(activity.findViewById(R.id.bt_order));
+		click(activity.findViewById(R.id.Rl_event));
+		click(activity.findViewById(R.id.bt_telphone));
+		assertNull(nextStarted(activity));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

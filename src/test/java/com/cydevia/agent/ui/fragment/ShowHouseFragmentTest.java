@@ -12,6 +12,7 @@ import com.cydevia.agent.ui.activity.DetailHomePageActivity;
 import com.cydevia.agent.ui.activity.MainActivity;
 import com.cydevia.agent.ui.activity.SearchHomePageActivity;
 import com.cydevia.agent.ui.widget.ExpandTabView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +125,22 @@ public class ShowHouseFragmentTest extends AppTestCase {
 		waitForReplies();
 		assertEquals(1, rows(list));
 		assertEquals("西山别墅", text(row(list, 0), R.id.txv_name));
+	}
+
+	@Test
+	public void anyDistrictOfALargeCityCanBeChosen() {
+		for (int i = 0; i < 21; i++) {
+			JsonObject district = new JsonObject();
+			district.addProperty("DistrictID", String.valueOf(100 + i));
+			district.addProperty("CityID", "199");
+			district.addProperty("DistrictName", "新区" + i);
+			server.data().getAsJsonArray("districts").add(district);
+		}
+		openTab();
+		ExpandTabView tabs = (ExpandTabView) main.findViewById(R.id.expandtab_view);
+		choose(tabs, 0, 25);
+		waitForReplies();
+		assertEquals("新区20", tabs.getTitle(0));
 	}
 
 	/** Picks a group of the 更多 tab, then one of its items. */

@@ -35,7 +35,7 @@ public class FinanceActivityTest extends AppTestCase {
 		ListView loans = pageList(pager, 0);
 		waitFor(() -> rows(loans) == 10);
 		assertEquals("安心贷1号", text(row(loans, 0), R.id.tv_finaceproductname));
-		click(loans.getAdapter().getView(loans.getAdapter().getCount() - 1, null, loans));
+		click(footer(loans));
 		waitFor(() -> rows(loans) == 11);
 		clickTab(finance.findViewById(R.id.tab_strip_home), 1);
 		ListView savings = pageList(pager, 1);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,12 +39,11 @@ public class CustomFragmentTest extends AppTestCase {
 		waitFor(() -> rows(list) == 10);
 		assertEquals("张三", text(row(list, 0), R.id.tv_realname));
 		assertEquals("陈三", text(row(list, 1), R.id.tv_realname));
-		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		click(footer(list));
 		waitFor(() -> rows(list) == 12);
 		assertEquals("李四", text(row(list, 10), R.id.tv_realname));
 		assertNull(tagOfReusedRow(list, 10));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300, 0));
+		pull(list, 20, 300);
 		waitForReplies();
 		assertEquals(10, rows(list));
 	}

@@ -2,7 +2,6 @@ package com.cydevia.agent.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -36,7 +35,7 @@ public class ShowHouseFragmentTest extends AppTestCase {
 
 	/** Taps the list's footer, which loads the next page. */
 	private void loadMore() {
-		click(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		click(footer(list));
 		waitForReplies();
 	}
 
@@ -74,8 +73,7 @@ public class ShowHouseFragmentTest extends AppTestCase {
 		assertEquals(14, rows(list));
 		assertEquals("西山别墅", text(row(list, 13), R.id.txv_name));
 		int requests = ShadowDialog.getShownDialogs().size();
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 1000, 0));
+		pull(list, 10, 1000);
 		waitForReplies();
 		assertEquals(requests + 1, ShadowDialog.getShownDialogs().size());
 		assertEquals(10, rows(list));

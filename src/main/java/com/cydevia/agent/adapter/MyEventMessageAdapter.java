@@ -59,7 +59,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 			}else{
 				holder = (ViewHolder) convertView.getTag();
 			}
-	    	JPUSHModleEntity entity = (JPUSHModleEntity) listEntity.getList().get(position);
+	    	JPUSHModleEntity entity = listEntity.getList().get(position);
 			holder.txv_name.setText(entity.getNOTIFICATION_CONTENT_TITLE());
 			holder.txv_area.setText(entity.getALERT());
 			// 没有图片时沿用上一次保存的图片地址

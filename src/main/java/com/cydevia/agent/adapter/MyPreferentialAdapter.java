@@ -58,7 +58,7 @@ public class MyPreferentialAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-    	GetMyCouponEntity entity = (GetMyCouponEntity) listEntity.getList().get(position);
+    	GetMyCouponEntity entity = listEntity.getList().get(position);
 		holder.tv_CouponName.setText(entity.getCouponName());
 		holder.tv_BuildingName.setText(entity.getBuildingName());
 		holder.tv_Mark.setText(entity.getMark());

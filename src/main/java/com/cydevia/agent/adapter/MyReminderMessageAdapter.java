@@ -55,7 +55,7 @@ import com.cydevia.agent.entity.result.JPUSHModleList;
 			}else{
 				holder = (ViewHolder) convertView.getTag();
 			}
-	    	JPUSHModleEntity entity = (JPUSHModleEntity) listEntity.getList().get(position);
+	    	JPUSHModleEntity entity = listEntity.getList().get(position);
 			// The name field holds the alert text and the area field holds the time.
 			holder.txv_name.setText(entity.getALERT());
 			holder.txv_area.setText(entity.getTimeNow());

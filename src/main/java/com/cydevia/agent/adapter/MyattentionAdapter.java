@@ -61,7 +61,7 @@ public class MyattentionAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-    	GetMyFollowBuildingEntity entity = (GetMyFollowBuildingEntity) listEntity.getList().get(position);
+    	GetMyFollowBuildingEntity entity = listEntity.getList().get(position);
 		holder.txv_name.setText(entity.getBuildingName());
 		holder.txv_area.setText(entity.getArea());
 		// Price and unit are joined with no separator.

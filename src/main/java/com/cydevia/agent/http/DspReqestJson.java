@@ -11,7 +11,6 @@ import org.json.JSONObject;
 public class DspReqestJson {
 
 	public static String  getString(Context context){
-		JSONObject jsonObj_all = new JSONObject();
 		JSONObject jsonObj_total = new JSONObject();
 		
 		try {
@@ -28,9 +27,7 @@ public class DspReqestJson {
 			jsonObj_total.put("networkType", "3G");
 			jsonObj_total.put("app_type", "1");
 			jsonObj_total.put("token",  MD5.getMD5Str("YOUR_APP_KEY" + Utils.getTime()));
-			String userId = (String) PrefUtil.get(context, "userID", "");
-
-			jsonObj_total.put("user_id",userId);
+			jsonObj_total.put("user_id", PrefUtil.get(context, "userID", ""));
 			jsonObj_total.put("time_stamp", ""+Utils.getNowTime());
 
 		} catch (JSONException e) {

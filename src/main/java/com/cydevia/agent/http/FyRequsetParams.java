@@ -8,11 +8,7 @@ import com.lidroid.xutils.util.LogUtils;
 public class FyRequsetParams extends RequestParams {
 
 	public FyRequsetParams(Context context) {
-		
-		String addBodyParameter = DspReqestJson.getString(context);
-		
-        addBodyParameter("auth", addBodyParameter);
-        
+        addBodyParameter("auth", DspReqestJson.getString(context));
 	}
 	
 	@Override

@@ -76,8 +76,6 @@ public class JsonUtils {
 		return json;
 	}
 	public static String toJson(Object obj){
-		Gson gson = new Gson();
-		String jsonStr = gson.toJson(obj);
-		return jsonStr;
+		return gson.toJson(obj);
 	}
 }

@@ -235,11 +235,10 @@ public class MainActivity extends BaseFragmentActivity implements
 		PackageInfo info;
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
-			String infocode = new StringBuilder().append(info.versionCode)
-					.toString();
+			String infocode = String.valueOf(info.versionCode);
 			FyRequsetParams params = new FyRequsetParams(MainActivity.this);
 			params.addBodyParameter("info", JsonUtils
-					.toJson(new RFangyiUpdateEntity("" + 1, infocode)));
+					.toJson(new RFangyiUpdateEntity("1", infocode)));
 			HttpManager.getInstance().setDialogVisible(false);
 			HttpManager.getInstance().sendPost(MainActivity.this,
 					"https://android.agent.example/app/home/checkVersion.do",

@@ -3,6 +3,7 @@ package com.cydevia.agent.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -42,9 +43,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 		PackageInfo info;
 		try {
 			info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-			String infocode = new StringBuilder().append(
-					info.versionName).toString();
-			tv_versioncode.setText("V"+infocode);
+			tv_versioncode.setText("V" + info.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -78,7 +77,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 
 			}
 		});
-		webview.setBackgroundColor(00000000);
+		webview.setBackgroundColor(Color.TRANSPARENT);
 		webview.loadUrl(url);
 	}
 

@@ -199,8 +199,6 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 	}
 
 	private String encryMobile(String identiy) {
-		return identiy!=null ? new StringBuilder(identiy.substring(0, 10))
-				.append("****")
-				.append(identiy.substring(14, 18)).toString() : null;
+		return identiy!=null ? identiy.substring(0, 10) + "****" + identiy.substring(14, 18) : null;
 	}
 }

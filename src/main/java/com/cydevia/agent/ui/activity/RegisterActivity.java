@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity{
 				break;
 			case WHAT_NOTIFY_LASTTIME://改变倒计时
 				if(lastTime > 0){
-					bt_get_verifyCode.setText(new StringBuilder(String.valueOf(lastTime)).append("秒").toString());
+					bt_get_verifyCode.setText(lastTime + "秒");
 				}else{
 					bt_get_verifyCode.setBackgroundResource(R.drawable.border_fy1_red);
 					bt_get_verifyCode.setText("重新发送"); //设置文字

@@ -73,14 +73,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_mine, null);
         initView(view);
         findView(view);
-        String s = (String) PrefUtil.get(getActivity(), "ISLOGIN", "NOLOG");
         prifName = (String) PrefUtil.get(getActivity(), "userName", "");
         prifheadPic = (String) PrefUtil.get(getActivity(), "headPic", "");
         prifCompanyName = (String) PrefUtil.get(getActivity(), "companyName", "");
         ImageLoader.getInstance().displayImage(prifheadPic, iconIv);
         name_textview.setText(prifName);
         company_textview.setText(prifCompanyName);
-        String s2 = (String) new Bundle().get("imageString");
         return view;
     }
 
@@ -198,7 +196,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String infocode = new StringBuilder(String.valueOf(info.versionCode)).toString();
+        String infocode = String.valueOf(info.versionCode);
         FyRequsetParams params = new FyRequsetParams(getActivity());
         params.addBodyParameter("info", JsonUtils.toJson(new RFangyiUpdateEntity("1", infocode)));
         HttpManager.getInstance().setDialogVisible(false);

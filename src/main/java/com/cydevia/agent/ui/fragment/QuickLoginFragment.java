@@ -55,8 +55,7 @@ public class QuickLoginFragment extends BaseFragment implements
 				break;
 			case WHAT_NOTIFY_LASTTIME:
 				if (lastTime > 0) {
-					bt_get_verifyCode.setText(new StringBuilder().append(
-							lastTime).append("秒").toString());
+					bt_get_verifyCode.setText(lastTime + "秒");
 				} else {
 					bt_get_verifyCode.setBackgroundResource(R.drawable.border_fy1_red);
 					bt_get_verifyCode.setText("重新发送");

@@ -19,8 +19,7 @@ public class SearchBar extends FrameLayout {
 
 		TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBar);
 
-		// Index 0 is the first attribute declared in the SearchBar styleable.
-		ishideDownloadButton = tArray.getBoolean(0, false);
+		ishideDownloadButton = tArray.getBoolean(R.styleable.SearchBar_hideDownloadButton, false);
 		// In the layout editor nothing is inflated, so et stays null there.
 		if (!isInEditMode()) {
 			

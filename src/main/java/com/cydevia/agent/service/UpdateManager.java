@@ -52,12 +52,12 @@ public class UpdateManager {
 	}
 
 	// 账号审核中
-	public void AudioNoInfo() {
+	public void auditPendingInfo() {
 		showNotice("您的账号正在审核中，审核通过后即可登录");
 	}
 
 	// 账号审核未通过
-	public void AudioLoginInfo() {
+	public void auditRefusedInfo() {
 		showNotice("您的账号未通过审核，暂时无法登录");
 	}
 

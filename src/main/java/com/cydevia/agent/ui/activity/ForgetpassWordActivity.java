@@ -75,7 +75,7 @@ public class ForgetpassWordActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forgetpassword);
 		initView();
-		OnClick();
+		initListener();
 	}
 	private void initView() {
 		et_verifyCode = (EditText) findViewById(R.id.et_verifyCode);
@@ -113,7 +113,7 @@ public class ForgetpassWordActivity extends BaseActivity implements
 	protected void getAuthCodeFinish() {
 	};
 
-	private void OnClick() {
+	private void initListener() {
 		bt_get_verifyCode.setOnClickListener(new View.OnClickListener() {
 
 			@Override

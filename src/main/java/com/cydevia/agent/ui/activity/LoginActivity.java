@@ -157,13 +157,13 @@ public class LoginActivity extends BaseFragmentActivity implements
 						if (statusString.equals("0")) {
 							mUpdateManager = new UpdateManager(
 									LoginActivity.this);
-							mUpdateManager.AudioNoInfo();
+							mUpdateManager.auditPendingInfo();
 						}
 						// 审核状态为3
 						if (statusString.equals("3")) {
 							mUpdateManager = new UpdateManager(
 									LoginActivity.this);
-							mUpdateManager.AudioLoginInfo();
+							mUpdateManager.auditRefusedInfo();
 						}
 						// 审核状态为1，保存账号并进入主页
 						if (statusString.equals("1")) {

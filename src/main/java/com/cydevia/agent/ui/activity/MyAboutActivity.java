@@ -38,7 +38,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myabout);
 		initView();
-		getAttentionData();
+		getAboutMeData();
 		
 		PackageInfo info;
 		try {
@@ -81,7 +81,7 @@ public class MyAboutActivity extends BaseActivity implements View.OnClickListene
 		webview.loadUrl(url);
 	}
 
-	private void getAttentionData() {
+	private void getAboutMeData() {
 		FyRequsetParams params = new FyRequsetParams(MyAboutActivity.this);
 		params.addBodyParameter("info", JsonUtils
 				.toJson(new RActivityRuleEntity("北京")));

@@ -49,7 +49,7 @@ public class MyEditorActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 修改个人信息接口
 	 */
-	private void getPersonalData() {
+	private void updatePersonalData() {
 		userID = (String) PrefUtil.get(this, "userID", "");
 		nameString = et_name.getText().toString();
 		identityString = et_identity.getText().toString();
@@ -100,7 +100,7 @@ public class MyEditorActivity extends BaseActivity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.iv_ensure:
-			getPersonalData();
+			updatePersonalData();
 			break;
 		}
 	}

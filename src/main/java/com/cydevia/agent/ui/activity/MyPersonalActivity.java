@@ -56,7 +56,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 		if (prifIdentity == null) {
 			tv_identity.setText("");
 		} else if (prifIdentity.length() == 18) {
-			tv_identity.setText(encryMobile(prifIdentity));
+			tv_identity.setText(maskIdentity(prifIdentity));
 		} else{
 			tv_identity.setText(prifIdentity);
 		}
@@ -139,7 +139,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 				Loger.e("", "===geren" + nameString);
 				Loger.e("", "===geren" + identityString);
 				tv_realname.setText(nameString);
-				tv_identity.setText(encryMobile(identityString));
+				tv_identity.setText(maskIdentity(identityString));
 			}
 		}
 	}
@@ -198,7 +198,7 @@ public class MyPersonalActivity extends FyBasePicActivity implements
 		return by;
 	}
 
-	private String encryMobile(String identiy) {
-		return identiy!=null ? identiy.substring(0, 10) + "****" + identiy.substring(14, 18) : null;
+	private String maskIdentity(String identity) {
+		return identity!=null ? identity.substring(0, 10) + "****" + identity.substring(14, 18) : null;
 	}
 }

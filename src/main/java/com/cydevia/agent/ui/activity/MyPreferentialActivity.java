@@ -49,7 +49,7 @@ public class MyPreferentialActivity extends BaseActivity implements
 		setContentView(R.layout.activity_mypriferential);
 		initView();
 		userID = (String) PrefUtil.get(MyPreferentialActivity.this, "userID", "");
-		getAttentionData();
+		getMyCouponData();
 
 	}
 
@@ -60,7 +60,7 @@ public class MyPreferentialActivity extends BaseActivity implements
 
 	}
 	
-	private void getAttentionData() {
+	private void getMyCouponData() {
 		FyRequsetParams params = new FyRequsetParams(this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RMyCouponEntity(
 				"1", "10", userID)));

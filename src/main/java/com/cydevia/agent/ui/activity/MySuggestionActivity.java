@@ -22,7 +22,7 @@ public class MySuggestionActivity extends BaseActivity implements
 		View.OnClickListener {
 
 	private EditText et_insert = null;
-	private String insert;
+	private String suggestion;
 	private RelativeLayout relative_leftimage;
 	private ImageView iv_submit;
 
@@ -42,12 +42,12 @@ public class MySuggestionActivity extends BaseActivity implements
 
 	}
 
-	protected void getSuggestion() {
-		insert = et_insert.getText().toString();
-		if (insert.length() <= 240 && insert.length() > 0) {
+	protected void submitSuggestion() {
+		suggestion = et_insert.getText().toString();
+		if (suggestion.length() <= 240 && suggestion.length() > 0) {
 			FyRequsetParams params = new FyRequsetParams(this);
 			params.addBodyParameter("info",
-					JsonUtils.toJson(new RSuggestionEntity("", insert)));
+					JsonUtils.toJson(new RSuggestionEntity("", suggestion)));
 			HttpManager.getInstance().sendPost(this,
 					"https://android.agent-app.example/agentApp/app/user/addFeedBack.do",
 					params, BaseEntity.class, new HttpManager.HttpResultListener() {
@@ -78,7 +78,7 @@ public class MySuggestionActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.iv_submit:
-			getSuggestion();
+			submitSuggestion();
 			break;
 		default:
 			break;

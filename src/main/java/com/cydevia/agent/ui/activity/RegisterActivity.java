@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		initView();
-		OnClick();
+		initListener();
 	}
 	private void initView() {
 		et_phone=(EditText)findViewById(R.id.et_phone);
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity{
 			}			
 		});
 	}
-	private void OnClick() {
+	private void initListener() {
 		bt_get_verifyCode.setOnClickListener(new View.OnClickListener() {//获取验证码
 			@Override
 			public void onClick(View v) {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity{
 					finish();
 				}else{
 					mUpdateManager = new UpdateManager(RegisterActivity.this);
-					mUpdateManager.AudioNoInfo();
+					mUpdateManager.auditPendingInfo();
 				}
 			}
 			@Override

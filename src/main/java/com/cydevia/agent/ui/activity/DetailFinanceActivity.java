@@ -2,6 +2,7 @@ package com.cydevia.agent.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -136,7 +137,7 @@ public class DetailFinanceActivity extends BaseActivity implements View.OnClickL
 				return false;
 			}
 		});
-		webview.setBackgroundColor(0); // 设置背景色
+		webview.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		if (url == null || url.length() == 0)
 			return;
 		if (url.startsWith("http"))

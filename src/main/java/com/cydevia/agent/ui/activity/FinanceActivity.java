@@ -104,8 +104,6 @@ public class FinanceActivity extends FragmentActivity implements View.OnClickLis
 	private List<Fragment> pages = new ArrayList<Fragment>();
 	private void getFinanceData() {
 		
-		String s = (String) PrefUtil.get(FinanceActivity.this,
-				"cityid", "");
 		String city = (String) PrefUtil.get(FinanceActivity.this,
 				"city", "");
 		FyRequsetParams params = new FyRequsetParams(FinanceActivity.this);

@@ -53,7 +53,6 @@ public class FinanceConsumerDetailActivity extends BaseActivity implements View.
 	private void showView(){
 		tv_consumerName.setText(getfinancecustomentity.getConsumerName());
 		String tagsString = getfinancecustomentity.getFinanceConsumerStatus();
-		String phoneString = getfinancecustomentity.getConsumerPhone();
 		//===0未跟进；1跟进中；2已结单；3无效
 		if(tagsString.equals("0")){
 			tv_financeConsumerStatus.setText("（未跟进）");

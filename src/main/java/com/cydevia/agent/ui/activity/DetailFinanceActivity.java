@@ -62,7 +62,7 @@ public class DetailFinanceActivity extends BaseActivity implements View.OnClickL
 		FinanceID = (String) getIntent().getExtras().get("FinanceID");
 		init();
 		
-		getAllTypeBuildingData();
+		getFinanceDetailData();
 		
 		
 	}
@@ -146,7 +146,7 @@ public class DetailFinanceActivity extends BaseActivity implements View.OnClickL
 			webview.loadData(url, "text/html; charset=UTF-8", null);
 	}
 
-	private void getAllTypeBuildingData() {
+	private void getFinanceDetailData() {
 		
 		FyRequsetParams params = new FyRequsetParams(DetailFinanceActivity.this);
 		params.addBodyParameter("info", JsonUtils.toJson(new RFinanceDetailEntity(FinanceID)));

@@ -37,7 +37,7 @@ public class IntroduceCustomActivity extends BaseActivity implements
 	private String phoneString;
 	private String typeid;
 	private String userID;
-	private String insert;
+	private String remarks;
 	private RadioGroup type;
 	private RadioButton loan;
 	private RadioButton introduction;
@@ -94,11 +94,11 @@ public class IntroduceCustomActivity extends BaseActivity implements
 		});
 	}
 	
-	private void getPersonalData(){
+	private void addFinanceConsumer(){
 		userID = (String) PrefUtil.get(IntroduceCustomActivity.this, "userID", "");
 		nameString = et_name.getText().toString();
 		phoneString = et_phone.getText().toString();
-		insert = et_insert.getText().toString();
+		remarks = et_insert.getText().toString();
 		if (TextUtils.isEmpty(phoneString)) {
 			Toast.makeText(this, "手机号为空", Toast.LENGTH_SHORT).show();
 		}else if (TextUtils.isEmpty(nameString)) {
@@ -108,7 +108,7 @@ public class IntroduceCustomActivity extends BaseActivity implements
 		}else if(et_phone.length() == 11){
 			final FyRequsetParams params = new FyRequsetParams(this);
 			params.addBodyParameter("info",
-					JsonUtils.toJson(new RAddFinanceConsumerEntity(userID, nameString, phoneString,typeid,FinanceID,insert))); 
+					JsonUtils.toJson(new RAddFinanceConsumerEntity(userID, nameString, phoneString,typeid,FinanceID,remarks))); 
 			HttpManager.getInstance().sendPost(this,
 					"https://agent-api.example/service/app/finance/addFinanceConsumer.do",
 					params, GETAddFinanceCustomList.class,
@@ -138,7 +138,7 @@ public class IntroduceCustomActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.iv_introduceadd:
-			getPersonalData();
+			addFinanceConsumer();
 			
 			break;
 

@@ -67,7 +67,7 @@ public class FinanceConsumerFragment extends Fragment implements
 				false);
 		initView(view);
 
-		getAgentData(1);
+		getFinanceConsumerData(1);
 		return view;
 	}
 
@@ -79,7 +79,7 @@ public class FinanceConsumerFragment extends Fragment implements
 		emptyTv = (TextView) view.findViewById(R.id.emptyView);// 设置空布局
 	}
 
-	private void getAgentData(final int page) {
+	private void getFinanceConsumerData(final int page) {
 
 		String userID = (String) PrefUtil.get(getActivity(), "userID", "");
 		FyRequsetParams params = new FyRequsetParams(getActivity());
@@ -137,7 +137,7 @@ public class FinanceConsumerFragment extends Fragment implements
 				adapter.notifyDataSetChanged();
 			}
 		}
-		getAgentData(start);
+		getFinanceConsumerData(start);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class FinanceConsumerFragment extends Fragment implements
 	@Override
 	public void onLoadMore() {
 		start++;
-		getAgentData(start);
+		getFinanceConsumerData(start);
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_financeconsumer, container, false);
         initView(view);
-        getAgentData(1);
+        getFinanceConsumerData(1);
         return view;
     }
 
@@ -95,7 +95,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
      * Pages start at 1. Page 1 replaces list with the server's list, and later pages append to it,
      * so any page above 1 assumes page 1 has already set list. "10" is the page size.
      */
-    private void getAgentData(final int page) {
+    private void getFinanceConsumerData(final int page) {
 
         // Falls back to "" when no user ID is stored; the request is still sent.
         String userID = (String) PrefUtil.get(getActivity(), "userID", "");
@@ -151,7 +151,7 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
                 adapter.notifyDataSetChanged();
             }
         }
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     @Override
@@ -159,15 +159,15 @@ public class FinanceConsumerFragment1 extends Fragment implements XListView.IXLi
         // Incremented before sending, so start always holds the last page requested: after two
         // load-mores it is 3.
         start++;
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     /**
      * Page 1 ends the pull-down header and any other page ends the footer. Both stamp the current
      * time as the refresh time.
      */
-    private void onLoad(int start) {
-        if (start == 1) {
+    private void onLoad(int page) {
+        if (page == 1) {
             listView.stopRefresh();
         } else {
             listView.stopLoadMore();

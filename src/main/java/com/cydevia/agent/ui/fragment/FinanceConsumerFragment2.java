@@ -75,7 +75,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_financeconsumer, container, false);
         initView(view);
-        getAgentData(1);
+        getFinanceConsumerData(1);
         return view;
     }
 
@@ -93,7 +93,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
     /**
      * 获取数据
      */
-    private void getAgentData(final int page) {
+    private void getFinanceConsumerData(final int page) {
 
         // An unset user ID is sent as "".
         String userID = (String) PrefUtil.get(getActivity(), "userID", "");
@@ -155,7 +155,7 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
                 adapter.notifyDataSetChanged();
             }
         }
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     /**
@@ -166,15 +166,15 @@ public class FinanceConsumerFragment2 extends Fragment implements XListView.IXLi
         // Raised before the request, so start equals the page last asked for. Starting from 1, one
         // load-more requests page 2.
         start++;
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     /**
      * 生成刷新时间
      */
-    private void onLoad(int start) {
+    private void onLoad(int page) {
         // Page 1 ends the refresh header and later pages end the load-more footer.
-        if (start == 1) {
+        if (page == 1) {
             listView.stopRefresh();
         } else {
             listView.stopLoadMore();

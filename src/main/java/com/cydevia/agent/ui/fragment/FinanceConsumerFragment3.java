@@ -81,7 +81,7 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
 		view = inflater.inflate(R.layout.fragment_financeconsumer, container,
 				false);
 		initView(view);
-		getAgentData(1);
+		getFinanceConsumerData(1);
 		return view;
 	}
 
@@ -98,7 +98,7 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
 	 * Pages count from 1. Page 1 replaces list and higher pages extend it, so list must already be
 	 * set by page 1 before any later page arrives.
 	 */
-	private void getAgentData(final int page){
+	private void getFinanceConsumerData(final int page){
 
         String userID= (String) PrefUtil.get(getActivity(),"userID","");
         FyRequsetParams params = new FyRequsetParams(getActivity());
@@ -155,21 +155,21 @@ public class FinanceConsumerFragment3 extends Fragment implements XListView.IXLi
                 adapter.notifyDataSetChanged();
             }
         }
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     @Override
     public void onLoadMore() {
         // start holds the last requested page; a second load-more after startup asks for page 3.
         start++;
-        getAgentData(start);
+        getFinanceConsumerData(start);
     }
 
     /**
      * Page 1 stops the header and other pages stop the footer, then the refresh time is stamped.
      */
-    private void onLoad(int start) {
-        if (start==1){
+    private void onLoad(int page) {
+        if (page==1){
             listView.stopRefresh();
         }else{
             listView.stopLoadMore();

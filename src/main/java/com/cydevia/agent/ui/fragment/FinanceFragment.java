@@ -98,7 +98,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 			view = inflater.inflate(R.layout.fragment_finance, container, false);
 			typeValue = getArguments().getString("typeValue");
 			initView(view);
-			getAgentData(1);
+			getFinanceProductData(1);
 		}
 
 		return view;
@@ -119,7 +119,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 	/**
 	 * 网络请求
 	 */
-	private void getAgentData(final int page) {
+	private void getFinanceProductData(final int page) {
 
 		// Missing user ID or city preferences are sent as "".
 		String userID = (String) PrefUtil.get(getActivity(),"userID", "");
@@ -173,7 +173,7 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 				adapter.notifyDataSetChanged();
 			}
 		}
-		getAgentData(start);
+		getFinanceProductData(start);
 	}
 
 	/**
@@ -183,14 +183,14 @@ public class FinanceFragment extends Fragment implements XListView.IXListViewLis
 	public void onLoadMore() {
 		// Incremented before the request, so start is always the page last asked for.
 		start++;
-		getAgentData(start);
+		getFinanceProductData(start);
 	}
 
 	/**
 	 * Page 1 stops the refresh header and other pages stop the footer.
 	 */
-	private void onLoad(int start) {
-		if (start == 1) {
+	private void onLoad(int page) {
+		if (page == 1) {
 			listView.stopRefresh();
 		} else {
 			listView.stopLoadMore();

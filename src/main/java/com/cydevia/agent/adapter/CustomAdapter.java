@@ -73,36 +73,36 @@ public class CustomAdapter extends BaseAdapter {
 
 		if (tagsString.equals("0")) {
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837697".toString(),
+					"drawable://" + R.drawable.nothouse,
 					holder.iv_tags);
 		}
 		if (tagsString.equals("1")) {
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837516",
+					"drawable://" + R.drawable.alreadysee,
 					holder.iv_tags);
 		}
 		if (tagsString.equals("2")) {
 			
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837518",
+					"drawable://" + R.drawable.alreadysubscribed,
 					holder.iv_tags);
 		}
 		if (tagsString.equals("3")) {
 
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837517",
+					"drawable://" + R.drawable.alreadysigned,
 					holder.iv_tags);
 		}
 		if (tagsString.equals("4")) {
 			
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837515",
+					"drawable://" + R.drawable.alreadyreceived,
 					holder.iv_tags);
 		}
 		if (tagsString.equals("6")) {
 			
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837514",
+					"drawable://" + R.drawable.alreadyknot,
 					holder.iv_tags);
 		}
 		// Rebound on each bind so a recycled row opens the entity it now shows.

@@ -265,7 +265,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 				tv_typename2.setText("");
 				tv_housearea2.setText("");
 				tv_houseprice2.setText("");
-				ImageLoader.getInstance().displayImage("drawable://2130837739",pic_tp2);
+				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,pic_tp2);
 				
 				pic_tp1.setOnClickListener(new View.OnClickListener() {
 					
@@ -305,11 +305,11 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 			tv_typename1.setText("");
 			tv_housearea1.setText("");
 			tv_houseprice1.setText("");
-			ImageLoader.getInstance().displayImage("drawable://2130837739",pic_tp1);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,pic_tp1);
 			tv_typename2.setText("");
 			tv_housearea2.setText("");
 			tv_houseprice2.setText("");
-			ImageLoader.getInstance().displayImage("drawable://2130837739",pic_tp2);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.position,pic_tp2);
 		}
 	}
 

@@ -81,8 +81,6 @@ public class CustomFragmentTest extends AppTestCase {
 				assertEquals("drawable://" + tags[tab], uri.substring(0, uri.indexOf('_')));
 			}
 		}
-		assertEquals(2130837697, R.drawable.nothouse);
-		assertEquals(2130837514, R.drawable.alreadyknot);
 	}
 
 	@Test

@@ -56,8 +56,7 @@ public class AgentAdapter extends BaseAdapter{
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Elements are cast to GetAgentEntity, so the list must hold only that type.
-		GetAgentEntity entity = (GetAgentEntity) listEntity.getList().get(position);
+		GetAgentEntity entity = listEntity.getList().get(position);
 		holder.tv_realname.setText(entity.getRealName());
 		holder.tv_phone.setText(entity.getPhone());
 		holder.iv_statusdsc.setText(entity.getStatusDsc());

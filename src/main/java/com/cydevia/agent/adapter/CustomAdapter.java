@@ -61,7 +61,7 @@ public class CustomAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		 final GetAgentEntity entity = (GetAgentEntity) listEntity.getList()
+		 final GetAgentEntity entity = listEntity.getList()
 				.get(position);
 		holder.tv_realname.setText(entity.getRealName());
 		holder.tv_phone.setText(entity.getPhone());

@@ -59,7 +59,7 @@ public class CustomHistoryAdapter extends BaseAdapter { // 历史客户显示
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final GetAgentEntity entity = (GetAgentEntity) listEntity.getList().get(position);
+		final GetAgentEntity entity = listEntity.getList().get(position);
 		holder.tv_realname.setText(entity.getRealName());
 		holder.tv_phone.setText(entity.getPhone());
 		holder.tv_comments.setText(entity.getComments());

@@ -53,7 +53,7 @@ public class ReportLookAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-    	GetAgentEntity entity = (GetAgentEntity) listEntity.getList().get(position);
+    	GetAgentEntity entity = listEntity.getList().get(position);
 		holder.tv_realname.setText(entity.getRealName());
 		holder.tv_phone.setText(entity.getPhone());
 		holder.iv_statusdsc.setText(entity.getStatusDsc());

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import com.cydevia.agent.R;
 import com.cydevia.agent.adapter.TextAdapter;
 import com.cydevia.agent.entity.result.BaseEntity;
-import com.cydevia.agent.entity.result.GetAreaEntity;
 import com.cydevia.agent.entity.result.GetAreaList;
 import com.cydevia.agent.http.FyRequsetParams;
 import com.cydevia.agent.http.HttpManager;
@@ -75,7 +74,7 @@ public class AreaView extends RelativeLayout implements ViewBaseAction {
 				listItems = new ArrayList<String>();
 				listItems.add("不限");
 				for (int i = 0; i < getAreaList.getList().size(); i++) {
-					areaname = ((GetAreaEntity) getAreaList.getList().get(i)).getDistrictName();
+					areaname = getAreaList.getList().get(i).getDistrictName();
 					listItems.add(areaname);
 					Loger.e("area", "--==areaname" + areaname);
 				}

@@ -11,11 +11,9 @@ import android.widget.RelativeLayout;
 import com.cydevia.agent.R;
 import com.cydevia.agent.adapter.SearchBuildingAdapter;
 import com.cydevia.agent.entity.result.BaseEntity;
-import com.cydevia.agent.entity.result.GetSearchBuildingEntity;
 import com.cydevia.agent.entity.result.GetSearchBuildingList;
 import com.cydevia.agent.http.FyRequsetParams;
 import com.cydevia.agent.http.HttpManager;
-import com.cydevia.agent.http.PrefUtil;
 import com.cydevia.agent.request.RSearchBulidingEntity;
 import com.cydevia.agent.ui.base.BaseActivity;
 import com.cydevia.agent.utils.JsonUtils;
@@ -72,9 +70,6 @@ public class AddReportHouseActivity extends BaseActivity implements
 	// =======================
 	private void getReportHouseData() {
 
-		String userid = (String) PrefUtil.get(this, "userID", "");
-		String userid1 = (String) PrefUtil.get(this, "city", "");
-
 		FyRequsetParams params = new FyRequsetParams(this);
 
 		params.addBodyParameter(
@@ -97,7 +92,7 @@ public class AddReportHouseActivity extends BaseActivity implements
 							Loger.i(
 									"addreport",
 									"addreport" 
-											+ ((GetSearchBuildingEntity) getSearchBuildingList.getList().get(0))
+											+ getSearchBuildingList.getList().get(0)
 													.getBuildingName());
 						}
 						handler.sendEmptyMessage(WHAT_GETDATA);

@@ -143,7 +143,7 @@ public class AlreadyKnotFragment7 extends Fragment implements XListView.IXListVi
 	public void onLoadMore() {
 		// Advances the page before the request, so the first load-more turns 1 into 2 and asks for
 		// page 2.
-		start = ++start;
+		start++;
 		getAgentData(start);
 	}
 

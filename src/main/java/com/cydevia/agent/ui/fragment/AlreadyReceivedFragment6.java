@@ -143,7 +143,7 @@ public class AlreadyReceivedFragment6 extends Fragment implements
 	public void onLoadMore() {
 		// Advances the page before the request, so the first load-more turns 1 into 2 and asks for
 		// page 2.
-		start = ++start;
+		start++;
 		getAgentData(start);
 	}
 

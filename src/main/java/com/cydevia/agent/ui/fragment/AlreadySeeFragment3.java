@@ -142,7 +142,7 @@ public class AlreadySeeFragment3 extends Fragment implements XListView.IXListVie
 	public void onLoadMore() {
 		// Advances the page before the request, so the first load-more turns 1 into 2 and asks for
 		// page 2.
-		start = ++start;
+		start++;
 		getAgentData(start);
 	}
 

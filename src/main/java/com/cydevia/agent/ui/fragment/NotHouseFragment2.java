@@ -122,7 +122,7 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 
 	@Override
 	public void onLoadMore() {
-		start=++start;
+		start++;
 		getAgentData(start);
 	}
 

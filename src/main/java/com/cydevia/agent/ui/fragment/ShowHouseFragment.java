@@ -71,13 +71,13 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case WHAT_GETDATA:
 				// refresh
 				Sadapter = new SearchHomepageBuildingListAdapter(list2, getActivity());
 				listView.setAdapter(Sadapter);
 				Sadapter.notifyDataSetChanged();
 				break;
-			case 1:
+			case WHAT_GETDATAA:
 				adapter = new NewhouseListAdapter(getActivity(), list);
 				listView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onLoadMore() {
 
-		start = ++start;
+		start++;
 		getSearchData(start, "", areaStr, priceStr, housetypeStr, buildingtypeStr, decoratetypeStr, orderbyStr, "");
 		initListener();
 

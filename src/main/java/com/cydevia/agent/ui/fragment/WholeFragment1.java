@@ -128,7 +128,7 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 	@Override
 	public void onLoadMore() {
 
-		start = ++start;
+		start++;
 		getAgentData(start);
 
 	}

@@ -1,6 +1,7 @@
 package com.cydevia.agent.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 			((ViewGroup) view.getParent()).removeView(view);
 		}
 		popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setOnDismissListener(this);
 		((ViewBaseAction) view).show();

@@ -47,10 +47,10 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 	private static final int WHAT_GETDATA = 0;
 	private static final int WHAT_GETDATAA = 1;
 	private List<GetBuildingEntity> list;
-	private List<GetSearchBuildingEntity> list2;
+	private List<GetSearchBuildingEntity> searchList;
 	private int start = 1;
 	// adapter
-	private SearchHomepageBuildingListAdapter Sadapter;
+	private SearchHomepageBuildingListAdapter searchAdapter;
 	private ImageView iv_search;
 	// 搜索栏
 	private EditText input_edittext;
@@ -73,9 +73,9 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 			switch (msg.what) {
 			case WHAT_GETDATA:
 				// refresh
-				Sadapter = new SearchHomepageBuildingListAdapter(list2, getActivity());
-				listView.setAdapter(Sadapter);
-				Sadapter.notifyDataSetChanged();
+				searchAdapter = new SearchHomepageBuildingListAdapter(searchList, getActivity());
+				listView.setAdapter(searchAdapter);
+				searchAdapter.notifyDataSetChanged();
 				break;
 			case WHAT_GETDATAA:
 				adapter = new NewhouseListAdapter(getActivity(), list);
@@ -439,9 +439,9 @@ public class ShowHouseFragment extends BaseFragment implements View.OnClickListe
 
 	}
 
-	private void onLoad(int button) {
+	private void onLoad(int page) {
 
-		if (button == 1) {
+		if (page == 1) {
 			listView.stopRefresh();
 		} else {
 			listView.stopLoadMore();

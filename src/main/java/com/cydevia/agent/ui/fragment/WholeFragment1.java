@@ -133,9 +133,9 @@ public class WholeFragment1 extends Fragment implements XListView.IXListViewList
 
 	}
 
-	private void onLoad(int button) {
+	private void onLoad(int page) {
 
-		if (button == 1) {
+		if (page == 1) {
 			listView.stopRefresh();
 		} else {
 			listView.stopLoadMore();

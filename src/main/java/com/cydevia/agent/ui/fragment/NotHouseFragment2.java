@@ -73,9 +73,9 @@ public class NotHouseFragment2 extends Fragment implements XListView.IXListViewL
 	}
 
 	private void getAgentData(final int page) {
-		String useID = (String) PrefUtil.get(getActivity(), "userID", "");
+		String userID = (String) PrefUtil.get(getActivity(), "userID", "");
 		FyRequsetParams params = new FyRequsetParams(getActivity());
-		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", useID, "0",
+		params.addBodyParameter("info", JsonUtils.toJson(new RAgentListEntity(String.valueOf(page), "10", userID, "0",
 				"", "")));
 		HttpManager.getInstance().sendPost(getActivity(),
 				"https://android.agentapp.example/app/user/getMyConsumerList.do", params, GetAgentList.class,

@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.cydevia.agent.AppTestCase;
 import com.cydevia.agent.R;
-import com.cydevia.agent.entity.result.GetAgentEntity;
 import com.cydevia.agent.entity.result.GetAgentList;
 import com.cydevia.agent.utils.JsonUtils;
 
@@ -26,7 +25,7 @@ public class ReportDetailActivityTest extends AppTestCase {
 		GetAgentList list = (GetAgentList) JsonUtils.parser("{\"list\":[{\"RealName\":\"张三\",\"Phone\":\"13911110001\",\"BuildingName\":\"阳光花园\","
 				+ "\"Comments\":\"意向1\",\"ViewHouseTime\":\"2016-06-01 10:00\",\"Status\":\"" + status + "\"}]}", GetAgentList.class);
 		Intent intent = new Intent(app(), ReportDetailActivity.class);
-		intent.putExtra("GetAgentEntity", (GetAgentEntity) list.getList().get(0));
+		intent.putExtra("GetAgentEntity", list.getList().get(0));
 		return start(ReportDetailActivity.class, intent);
 	}
 

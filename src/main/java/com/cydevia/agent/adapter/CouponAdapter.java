@@ -62,7 +62,7 @@ public class CouponAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final GetCouponEntity entity = (GetCouponEntity) listEntity.getList()
+		final GetCouponEntity entity = listEntity.getList()
 				.get(position);
 
 		holder.tv_CouponName.setText(entity.getCouponName());

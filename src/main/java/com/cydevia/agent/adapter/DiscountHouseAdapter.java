@@ -71,8 +71,7 @@ public class DiscountHouseAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		// Elements are cast to GetBuildingEntity, so the list must hold only that type.
-		final GetBuildingEntity entity = (GetBuildingEntity) listEntity.getList().get(position);
+		final GetBuildingEntity entity = listEntity.getList().get(position);
 		
 		holder.txv_name.setText(entity.getBuildingName());
 		holder.txv_area.setText(entity.getArea());

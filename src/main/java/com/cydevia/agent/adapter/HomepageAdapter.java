@@ -60,7 +60,7 @@ public class HomepageAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		final GetBuildingEntity entity = (GetBuildingEntity) listEntity.getList().get(position);
+		final GetBuildingEntity entity = listEntity.getList().get(position);
 		
 		if(listEntity.getList() != null){
 			holder.txv_name.setText(entity.getBuildingName());

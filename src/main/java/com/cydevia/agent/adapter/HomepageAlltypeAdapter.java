@@ -55,7 +55,7 @@ public class HomepageAlltypeAdapter extends BaseAdapter{
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final GetBuildingTypeEntity entity = (GetBuildingTypeEntity) listEntity.getList().get(position);
+		final GetBuildingTypeEntity entity = listEntity.getList().get(position);
 		
 		if(listEntity.getList() != null){
 			holder.txv_name.setText(entity.getHouseTypeName());

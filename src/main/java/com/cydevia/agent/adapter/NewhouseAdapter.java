@@ -65,7 +65,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 				holder = (ViewHolder) convertView.getTag();
 			}
 			
-			final GetBuildingEntity entity = (GetBuildingEntity) listEntity.getList().get(position);
+			final GetBuildingEntity entity = listEntity.getList().get(position);
 			
 			holder.txv_name.setText(entity.getBuildingName());
 			holder.txv_area.setText(entity.getArea());

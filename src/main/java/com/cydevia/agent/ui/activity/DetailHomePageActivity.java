@@ -672,8 +672,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 	}
 	 @Override
 	public void onSureBtnClick(String name, String sexid,String customerphone, String input) {
-			String getnameString = name;
-			Loger.i("Detail", "Detail"+getnameString);
+			Loger.i("Detail", "Detail"+name);
 		};
 	     private UMAuthListener umAuthListener = new UMAuthListener() {
 	        @Override

@@ -278,7 +278,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 
      */
     private void getSearchBulidingData(final int page) {
-        String s = (String)PrefUtil.get(getActivity(), "cityid", "");
         FyRequsetParams params = new FyRequsetParams(getActivity());
         params.addBodyParameter("info", JsonUtils.toJson(new RSearchBulidingEntity(page+"", "10","","","","","","","","")));
         HttpManager.getInstance().sendPost(getActivity(), "https://android.agent.example/estate/app/home/searchBuilding.do", params, GetSearchBuildingList.class,new HttpManager.HttpResultListener() {

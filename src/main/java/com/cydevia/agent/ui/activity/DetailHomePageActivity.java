@@ -116,8 +116,8 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 	
 	private static final int WHAT_GETDATADETAIL = 2;
 	private static final int WHAT_GETDATAADS = 3;
-	private static final int WHAT_GETDATB = 1;
-	private static final int WHAT_GETDATAALL = 0;
+	private static final int WHAT_GETSAMEAREA = 1;
+	private static final int WHAT_GETSAMEPRICE = 0;
 	final SHARE_MEDIA[] displaylist = new SHARE_MEDIA[] {
             SHARE_MEDIA.WEIXIN, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ };
 	private TextView dateText2;
@@ -440,7 +440,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getSamePriceBuildingList = (GetBuildingList) result;
-								handler.sendEmptyMessage(WHAT_GETDATAALL);
+								handler.sendEmptyMessage(WHAT_GETSAMEPRICE);
 							}
 
 							@Override
@@ -456,7 +456,7 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 						new HttpManager.HttpResultListener() {
 							public void onSucess(BaseEntity result) {
 								getSameAreaBuildingList = (GetBuildingList) result;
-								handler.sendEmptyMessage(WHAT_GETDATB);
+								handler.sendEmptyMessage(WHAT_GETSAMEAREA);
 							}
 
 							@Override
@@ -536,11 +536,11 @@ public class DetailHomePageActivity extends BaseActivity implements View.OnClick
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case WHAT_GETDATAALL:
+			case WHAT_GETSAMEPRICE:
 				type_price.setAdapter(new HomepageAdapter(getSamePriceBuildingList,DetailHomePageActivity.this));
 				type_price.setEmptyView(img_pic_position1);
 				break;
-			case WHAT_GETDATB:
+			case WHAT_GETSAMEAREA:
 				type_area.setAdapter(new HomepageAdapter(getSameAreaBuildingList,DetailHomePageActivity.this));
 				type_area.setEmptyView(img_pic_position2);
 				break;

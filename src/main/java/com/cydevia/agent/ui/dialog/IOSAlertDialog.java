@@ -93,6 +93,6 @@ public class IOSAlertDialog {
 	}
 
 	public interface OnSureClickListener {
-		void onSureBtnClick(String customername, String sex, String customerphone, String roomstyle);
+		void onSureBtnClick(String customername, String sex, String customerphone, String remark);
 	}
 }

@@ -94,12 +94,12 @@ public class TimePickerShow {
 		});
 		mListener = new IOSAlertDialog.OnSureClickListener() {
 			@Override
-			public void onSureBtnClick(String customername, String sex, String customerphone, String roomstyle) {
+			public void onSureBtnClick(String customername, String sex, String customerphone, String remark) {
 				Loger.i("Timepicker", "==-Timepickername-" + customername);
 				Loger.i("Timepicker", "==-Timepickerphone-" + customerphone);
-				Loger.i("Timepicker", "==-Timepickerinput-" + roomstyle);
+				Loger.i("Timepicker", "==-Timepickerinput-" + remark);
 				if(mListenerb != null){
-					mListenerb.onSureBtnClick(customername, sex, customerphone, timeString, roomstyle);
+					mListenerb.onSureBtnClick(customername, sex, customerphone, timeString, remark);
 				}
 			}
 		};
@@ -117,7 +117,7 @@ public class TimePickerShow {
 	}
 
 	public interface OnSureClickListenerB {
-		void onSureBtnClick(String customername, String sex, String customerphone, String time , String roomstyle);
+		void onSureBtnClick(String customername, String sex, String customerphone, String time , String remark);
 	}
 
 	public void setOnSettingListenerB(OnSureClickListenerB onSureClickListenerB) {

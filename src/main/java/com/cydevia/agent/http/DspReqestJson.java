@@ -28,7 +28,7 @@ public class DspReqestJson {
 			jsonObj_total.put("app_type", "1");
 			jsonObj_total.put("token",  MD5.getMD5Str("YOUR_APP_KEY" + Utils.getTime()));
 			jsonObj_total.put("user_id", PrefUtil.get(context, "userID", ""));
-			jsonObj_total.put("time_stamp", ""+Utils.getNowTime());
+			jsonObj_total.put("time_stamp", Utils.getNowTime());
 
 		} catch (JSONException e) {
 			e.printStackTrace();
